@@ -1,0 +1,46 @@
+package com.lm.pinniuqi.ui.home.presenter;
+
+import com.lm.pinniuqi.bean.SearchGoodBean;
+import com.lm.pinniuqi.bean.TypeBean;
+import com.lm.pinniuqi.model.ShopModel;
+import com.lm.pinniuqi.ui.home.TypeGoodActivity;
+
+import health.lm.com.component_base.base.mvp.contract.XPresent;
+import health.lm.com.network.callback.SimpleCallBack;
+
+import java.util.List;
+
+public class TypeGoodPresenter extends XPresent<TypeGoodActivity> {
+
+    public void getData( String keyWord, String sortType, String categoryId, String page, String pageSize) {
+        ShopModel.getInstance().getTypeGood(keyWord, sortType, categoryId, page, pageSize, new SimpleCallBack<SearchGoodBean>() {
+            @Override
+            public void onSuccess(SearchGoodBean searchGoodBean) {
+                if (hasV()) {
+                    getV().getListSuccess(searchGoodBean);
+                }
+            }
+        });
+    }
+
+    /**
+     * The same type value is sent to the request and then used to choose the view handler.
+     */
+    public void getType(String parentId, String level, String type, String page, String pageSize) {
+        ShopModel.getInstance().getType(parentId, level, type, page, pageSize, new SimpleCallBack<List<TypeBean>>() {
+            @Override
+            public void onSuccess(List<TypeBean> list) {
+                if (hasV()) {
+                    // Only exactly "1" goes to getTypeListSuccess. Any other type, including null,
+                    // goes to getType2ListSuccess.
+                    if ("1".equals(type)) {
+                        getV().getTypeListSuccess(list);
+                    } else {
+                        getV().getType2ListSuccess(list);
+                    }
+                }
+            }
+        });
+    }
+
+}

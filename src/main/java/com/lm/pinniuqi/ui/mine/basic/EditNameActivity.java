@@ -1,0 +1,69 @@
+package com.lm.pinniuqi.ui.mine.basic;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lm.pinniuqi.R;
+
+import health.lm.com.component_base.base.mvp.activity.XActivity;
+
+public class EditNameActivity extends XActivity {
+
+
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.et_name)
+    EditText et_name;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_edit_name;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        tv_title.setText("修改昵称");
+
+        name = getIntent().getStringExtra("name");
+        et_name.setText(name);
+    }
+
+
+
+
+    @Override
+    public Object newP() {
+        return null;
+    }
+
+
+    private String name;
+
+
+    @OnClick(R.id.iv_title_left)
+    public void toBack() {
+        finish();
+    }
+
+    @OnClick(R.id.tv_save)
+    public void toSave() {
+
+        Intent data = new Intent();
+        data.putExtra("name", et_name.getText().toString().trim());
+        // Uses result code 100 rather than RESULT_OK, because the caller checks only its request
+        // code. The trimmed text may be empty.
+        setResult(100, data);
+        finish();
+
+
+
+    }
+
+
+}

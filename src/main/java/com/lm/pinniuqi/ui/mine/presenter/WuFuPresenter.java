@@ -1,0 +1,75 @@
+package com.lm.pinniuqi.ui.mine.presenter;
+
+import com.lm.pinniuqi.bean.RedMessBean;
+import com.lm.pinniuqi.bean.WuFuBean;
+import com.lm.pinniuqi.model.MineModel;
+import com.lm.pinniuqi.ui.mine.WuFuActivity;
+
+import health.lm.com.component_base.base.mvp.contract.XPresent;
+import health.lm.com.network.callback.SimpleCallBack;
+
+/**
+ * Every action reports back only on success and only while hasV() is true; no failure path reaches
+ * the view.
+ */
+public class WuFuPresenter extends XPresent<WuFuActivity> {
+
+    public void getData(){
+        MineModel.getInstance().wuFuMess(new SimpleCallBack<WuFuBean>() {
+            @Override
+            public void onSuccess(WuFuBean wuFuBean) {
+                if (hasV()) {
+                    getV().getData(wuFuBean);
+                }
+            }
+        });
+    }
+    /**
+     * zsNumber and zsNumberId are forwarded as strings without parsing or range checks.
+     */
+    public void zengSong(String friendId, String zsNumber, String zsNumberId){
+        MineModel.getInstance().wuFuZeng(friendId, zsNumber, zsNumberId, new SimpleCallBack<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                if (hasV()) {
+                    getV().zengSuccess();
+                }
+            }
+        });
+    }
+    public void heCheng(String id){
+        MineModel.getInstance().wuFuHeCheng(id, new SimpleCallBack<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                if (hasV()) {
+                    getV().heChengSuccess();
+                }
+            }
+        });
+    }
+
+    /**
+     * The fetched RedMessBean goes to the view, and claiming is a separate call keyed by orderNo.
+     */
+    public void getRedMess(String id){
+        MineModel.getInstance().openWXRed(id, new SimpleCallBack<RedMessBean>() {
+            @Override
+            public void onSuccess(RedMessBean redMessBean) {
+                if (hasV()) {
+                    getV().getRedMess(redMessBean);
+                }
+            }
+        });
+    }
+
+    public void lingRed(String orderNo){
+        MineModel.getInstance().lingRed(orderNo, new SimpleCallBack<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                if (hasV()) {
+                    getV().lingRedSuccess();
+                }
+            }
+        });
+    }
+}

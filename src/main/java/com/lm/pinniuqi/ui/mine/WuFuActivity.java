@@ -68,6 +68,9 @@ public class WuFuActivity extends XActivity<WuFuPresenter> {
         return new WuFuPresenter();
     }
 
+    @Override
+    public int getLayoutId() { return R.layout.activity_wufu; }
+
     WhiteAdapter adapter;
     WuFuAdapter wuFuAdapter;
 

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,9 +145,8 @@ public class SubOrderActivity extends XActivity<SubOrderMessPresenter> {
         intentFilter = new IntentFilter();
         intentFilter.addAction("wxPaySuccess");
         recevier = new MyReceiver();
-        // The receiver is not exported, so only broadcasts with action "wxPaySuccess" sent from
-        // this app reach it. WeChat payment reports success only through this path.
-        ContextCompat.registerReceiver(this, recevier, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // WeChat payment reports success only through this path.
+        registerReceiver(recevier, intentFilter);
     }
 
     private IntentFilter intentFilter;

@@ -1,0 +1,4 @@
+package health.lm.com.component_base.popup.share;
+
+public class SharePopBean {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView OnDismissListener: the picker that was dismissed.
+package com.bigkoo.pickerview.listener;
+
+public interface OnDismissListener {
+    void onDismiss(Object o);
+}

@@ -1,0 +1,9 @@
+// Stand-in for UMeng social: an image to share, given by URL.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    public UMImage(Context context, String url) {
+    }
+}

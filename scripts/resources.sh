@@ -5,6 +5,9 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target; GEN=$T/generated-sources/aapt; X=$T/exploded
 FW=/usr/share/android-framework-res/framework-res.apk
+if [ -f $T/resources.ap_ ] && [ -d "$GEN" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml pom.xml scripts -newer $T/resources.ap_ -print -quit)" ]; then
+  exit 0  # nothing changed since the last run
+fi
 rm -rf "$X" "$GEN"; mkdir -p "$X" "$GEN" $T/classes $T/test-classes
 
 jetify=()

@@ -41,10 +41,19 @@ public class BackendServer {
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         host = "http://127.0.0.1:" + http.getAddress().getPort();
-        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
-            store = new Store(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{{host}}", host));
+        store = new Store();
+        for (String part : new String[]{"seed", "seed-shop", "seed-order", "seed-mine", "seed-wallet", "seed-activity"}) {
+            try (InputStream in = BackendServer.class.getResourceAsStream("/backend/" + part + ".json")) {
+                store.add(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{{host}}", host));
+            }
         }
         AccountHandlers.register(handlers);
+        ShopHandlers.register(handlers);
+        GoodsHandlers.register(handlers);
+        OrderHandlers.register(handlers);
+        MineHandlers.register(handlers);
+        WalletHandlers.register(handlers);
+        ActivityHandlers.register(handlers);
         http.createContext("/api/", ex -> answer(ex, "application/json; charset=utf-8", api(read(ex))));
         http.createContext("/api/upload", ex -> answer(ex, "application/json; charset=utf-8", upload(ex)));
         http.createContext("/files/", this::file);

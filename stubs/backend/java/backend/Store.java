@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the in-memory data store, filled from /backend/seed.json.
+// Stand-in for the app's backend server: the in-memory data store, filled from the /backend/seed*.json files.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -13,14 +13,16 @@ import java.util.UUID;
 
 /** Tables are JSON arrays of objects under the seed's top-level keys; rows carry an int "id". */
 public class Store {
-    public final JsonObject root;
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String> captchas = new HashMap<>();
     final Map<String, JsonObject> sms = new HashMap<>();
     final Map<String, JsonObject> pendingWx = new HashMap<>();
 
-    Store(String seedJson) {
-        root = JsonParser.parseString(seedJson).getAsJsonObject();
+    public final JsonObject root = new JsonObject();
+
+    /** Adds the top-level tables of one seed file. */
+    void add(String seedJson) {
+        JsonParser.parseString(seedJson).getAsJsonObject().entrySet().forEach(e -> root.add(e.getKey(), e.getValue()));
     }
 
     public JsonArray table(String name) {

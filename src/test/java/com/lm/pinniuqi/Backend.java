@@ -2,9 +2,12 @@ package com.lm.pinniuqi;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import health.lm.com.data.App;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +15,24 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Backend {
     private static BackendServer server;
 
+    /**
+     * The backend stand-in, started once per run. Each test starts as a fresh install: the settings that
+     * utilcode's SPUtils caches statically across Robolectric's per-test applications are cleared.
+     */
     public static synchronized BackendServer server() {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("backend.url", server.baseUrl());
         }
+        SPUtils.getInstance("base").clear();
         return server;
+    }
+
+    /** Signs the app in as the seed user with this mobile, as a stored token would after a login. */
+    public static String signIn(String mobile) {
+        String token = server().tokenFor(mobile);
+        App.getModel().setAccess_token(token);
+        return token;
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */

@@ -89,6 +89,7 @@ public class MainActivity extends XActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        threeInit();
         super.onCreate(savedInstanceState);
     }
 

@@ -97,6 +97,10 @@ public class LoginActivity extends XActivity<LoginPresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (!App.getModel().isNeed_login()) {
+            gotoActivity(MainActivity.class, true, null);
+            return;
+        }
         mShareAPI = UMShareAPI.get(this);
         MineModel.getInstance().getXieYi(new SimpleCallBack<XieYiBean>() {
             @Override

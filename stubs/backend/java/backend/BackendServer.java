@@ -42,7 +42,7 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         host = "http://127.0.0.1:" + http.getAddress().getPort();
         store = new Store();
-        for (String part : new String[]{"seed", "seed-shop", "seed-order", "seed-mine", "seed-wallet", "seed-activity"}) {
+        for (String part : new String[]{"seed", "seed-shop", "seed-goods", "seed-order", "seed-mine", "seed-wallet", "seed-activity"}) {
             try (InputStream in = BackendServer.class.getResourceAsStream("/backend/" + part + ".json")) {
                 store.add(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{{host}}", host));
             }

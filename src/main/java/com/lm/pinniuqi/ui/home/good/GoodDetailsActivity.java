@@ -330,10 +330,9 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
     @Override
     public void initData(Bundle savedInstanceState) {
         setStatusBarFullTransparent();
-        Bundle bundle = getIntent().getExtras();
         // The goods id from extras is replaced by the goods_id query parameter when the screen is
         // opened from a view link.
-        goods_id = bundle.getString("goods_id");
+        goods_id = getIntent().getStringExtra("goods_id");
         Intent intent = getIntent();
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();

@@ -1,0 +1,72 @@
+package com.lm.pinniuqi.goods;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lm.pinniuqi.Backend;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test data for the goods, cart and checkout tests: each test makes its own user and goods in the backend stand-in. */
+final class Data {
+    static BackendServer server() {
+        return Backend.server();
+    }
+
+    static Store store() {
+        return server().store();
+    }
+
+    /** A new registered user, signed in on the device. */
+    static JsonObject user() {
+        synchronized (store()) {
+            int i = 1;
+            while (store().user("1390000" + String.format("%04d", i)) != null) i++;
+            JsonObject u = server().addUser("1390000" + String.format("%04d", i), "123456");
+            Backend.signIn(u.get("mobile").getAsString());
+            return u;
+        }
+    }
+
+    /** A goods row on sale: the fields given in json over plain defaults (type 1, ¥59.90, no specs). */
+    static JsonObject goods(String json) {
+        JsonObject g = JsonParser.parseString("{type:1,title:'纯棉T恤',label:'',price:'59.90',hx_price:'89.00',zj_price:'0.00',cate_id:1,"
+                + "thumb:'/files/placeholder/g.png',images:['/files/placeholder/g1.png','/files/placeholder/g2.png'],video:'',"
+                + "content:'<p>详情<img src=\"/files/placeholder/d.png\"></p>',guarantee:'正品保障',param:[],sales:12,stock:100,"
+                + "min_buy:1,max_buy:0,recommend:0,spec:[],spec_option:[],group_user_num:'',group_detail:'',total_num:0,join_num:0,status:1}").getAsJsonObject();
+        JsonParser.parseString(json).getAsJsonObject().entrySet().forEach(e -> g.add(e.getKey(), e.getValue()));
+        synchronized (store()) {
+            return store().insert("goods", g);
+        }
+    }
+
+    /** Spec fields for goods with one spec group 颜色 (红 ¥59.90, 蓝 ¥69.90). */
+    static final String COLOURS = "spec:[{title:'颜色',item:[{spec_item_id:'11',spec_item_title:'红色'},{spec_item_id:'12',spec_item_title:'蓝色'}]}],"
+            + "spec_option:[{sku_id:'101',spec_item_id:'11',spec_item_title:'红色',price:'59.90',thumb:'/files/placeholder/r.png',stock:50},"
+            + "{sku_id:'102',spec_item_id:'12',spec_item_title:'蓝色',price:'69.90',thumb:'/files/placeholder/b.png',stock:50}]";
+
+    static JsonObject row(String table, String json) {
+        synchronized (store()) {
+            return store().insert(table, JsonParser.parseString(json).getAsJsonObject());
+        }
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The content of the popup window shown last. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private Data() {
+    }
+}

@@ -1,0 +1,79 @@
+package com.lm.pinniuqi.goods;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.ui.home.MainActivity;
+import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static com.lm.pinniuqi.goods.Data.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodDetailsTest {
+
+    static GoodDetailsActivity open(JsonObject g) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodDetailsActivity.class).putExtra("goods_id", g.get("id").getAsString());
+        GoodDetailsActivity a = Robolectric.buildActivity(GoodDetailsActivity.class, i).setup().get();
+        Backend.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_title).equals(g.get("title").getAsString()));
+        return a;
+    }
+
+    @Test
+    public void detailsShowPriceSpecsParamsLatestReviewsAndGoShoppingOpensTheCartTab() {
+        JsonObject u = Data.user();
+        JsonObject g = Data.goods("{title:'条纹衬衫'," + Data.COLOURS + ",param:[{key:'材质',value:'棉'},{key:'产地',value:'杭州'}]}");
+        for (int i = 1; i <= 4; i++) {
+            Data.row("goods_comments", "{goods_id:" + g.get("id") + ",user_id:" + u.get("id") + ",content:'评价" + i + "',star:5,imgs:[],time:'2026-01-0" + i + " 10:00:00',status:1}");
+        }
+        Data.row("goods_comments", "{goods_id:" + g.get("id") + ",user_id:1,content:'待审核',star:1,imgs:[],time:'2026-01-09 10:00:00',status:0}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GoodDetailsActivity a = open(g);
+        View v = a.getWindow().getDecorView();
+        assertEquals("￥59.90", text(v, R.id.tv_price));
+        assertEquals("月销12", text(v, R.id.tv_yuexiao));
+        assertEquals("共2种规格可选", text(v, R.id.tv_type_content));
+        assertEquals("材质  棉", text(v, R.id.tv_canshu));
+        assertEquals("宝贝评价(4)", text(v, R.id.tv_pingjia));
+        RecyclerView reviews = v.findViewById(R.id.recyclerView_pingjia);
+        assertEquals(3, reviews.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_btn_1).getVisibility());
+
+        v.findViewById(R.id.tv_shop).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).isVisible());
+    }
+
+    @Test
+    public void aLinkWithGoodsIdOpensPointsGoodsPricedInPoints() {
+        Data.user();
+        JsonObject g = Data.goods("{type:5,title:'积分抱枕',price:'500'}");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("pinniuqi://goods?goods_id=" + g.get("id").getAsString()));
+        assertEquals(GoodDetailsActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        GoodDetailsActivity a = Robolectric.buildActivity(GoodDetailsActivity.class, link).setup().get();
+        View v = a.getWindow().getDecorView();
+        Backend.waitFor(() -> text(v, R.id.tv_title).equals("积分抱枕"));
+        assertEquals("500积分", text(v, R.id.tv_price));
+        assertEquals("立即兑换", text(v, R.id.tv_buy1));
+        assertEquals(View.GONE, v.findViewById(R.id.ll_btn_1).getVisibility());
+    }
+}

@@ -1,6 +1,7 @@
 package com.lm.pinniuqi.goods;
 
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -64,7 +65,11 @@ final class Data {
 
     /** The content of the popup window shown last. */
     static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return popupWindow().getContentView();
+    }
+
+    static PopupWindow popupWindow() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private Data() {

@@ -1,5 +1,7 @@
 package com.lm.pinniuqi.goods;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -7,10 +9,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.ui.home.MainActivity;
+import com.lm.pinniuqi.ui.home.good.AllPingLunActivity;
 import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -75,5 +80,70 @@ public class GoodDetailsTest {
         assertEquals("500积分", text(v, R.id.tv_price));
         assertEquals("立即兑换", text(v, R.id.tv_buy1));
         assertEquals(View.GONE, v.findViewById(R.id.ll_btn_1).getVisibility());
+    }
+
+    @Test
+    public void allReviewsOpenFromTheDetailsAndPageOnScrolling() {
+        JsonObject u = Data.user();
+        JsonObject g = Data.goods("{}");
+        for (int i = 1; i <= 12; i++) {
+            Data.row("goods_comments", "{goods_id:" + g.get("id") + ",user_id:" + u.get("id") + ",content:'评价" + i + "',star:4,imgs:[],time:'2026-02-01 10:00:00',status:1}");
+        }
+        GoodDetailsActivity a = open(g);
+        a.findViewById(R.id.rl_comment).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        AllPingLunActivity all = Robolectric.buildActivity(AllPingLunActivity.class, next).setup().get();
+        RecyclerView list = all.findViewById(R.id.rv_list);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(0);
+        Backend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("评价12", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_content));
+    }
+
+    @Test
+    public void collectThenUncollect() {
+        JsonObject u = Data.user();
+        JsonObject g = Data.goods("{}");
+        GoodDetailsActivity a = open(g);
+        a.findViewById(R.id.tv_collection).performClick();
+        Backend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, favourites(u, g));
+        a.findViewById(R.id.tv_collection).performClick();
+        Backend.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, favourites(u, g));
+    }
+
+    static int favourites(JsonObject u, JsonObject g) {
+        int n = 0;
+        synchronized (Data.store()) {
+            for (JsonElement e : Data.store().table("favourites")) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("user_id").equals(u.get("id")) && f.get("goods_id").equals(g.get("id"))) n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void shareShowsThePosterAndCopiesTheGoodsLink() {
+        JsonObject u = Data.user();
+        JsonObject g = Data.goods("{}");
+        GoodDetailsActivity a = open(g);
+        a.findViewById(R.id.iv_share).performClick();
+        Backend.waitFor(() -> Data.popupWindow() != null);
+        Data.popup().findViewById(R.id.ll_wx).performClick();
+        assertEquals("本地需要安装微信客户端", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.iv_share).performClick();
+        Backend.waitFor(() -> Data.popupWindow().isShowing());
+        Data.popup().findViewById(R.id.ll_fuzhi).performClick();
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals("pinniuqi://goods?goods_id=" + g.get("id").getAsString() + "&invite_code=" + u.get("invite_code").getAsString(), link);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(GoodDetailsActivity.class.getName(), a.getPackageManager()
+                .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), 0).activityInfo.name);
     }
 }

@@ -1,6 +1,7 @@
 package com.lm.pinniuqi.goods;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -61,6 +62,24 @@ final class Data {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view showing this text, or its nearest clickable parent (a list row). */
+    static void click(View root, String text) {
+        View v = find(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     /** The content of the popup window shown last. */

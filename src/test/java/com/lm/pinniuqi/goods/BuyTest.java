@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.lm.pinniuqi.goods.Data.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {

@@ -1,5 +1,6 @@
 package com.lm.pinniuqi.goods;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -10,6 +11,8 @@ import com.google.gson.JsonParser;
 import com.lm.pinniuqi.Backend;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 import backend.Store;
@@ -68,7 +71,13 @@ final class Data {
     static void click(View root, String text) {
         View v = find(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** Taps the view, then lets the screen settle (a layout pass, ButterKnife's one-tap-per-frame guard). */
+    static void tap(View v) {
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static View find(View root, String text) {

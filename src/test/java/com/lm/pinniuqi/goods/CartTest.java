@@ -1,0 +1,95 @@
+package com.lm.pinniuqi.goods;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.ui.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.lm.pinniuqi.goods.Data.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+    JsonObject user, shirt, cup;
+
+    /** The cart tab of a user with 2 shirts (¥59.90, max 3) and 1 cup (¥30.00). */
+    View cart() {
+        user = Data.user();
+        shirt = Data.goods("{title:'条纹衬衫',max_buy:3}");
+        cup = Data.goods("{title:'马克杯',price:'30.00'}");
+        Data.row("cart", "{user_id:" + user.get("id") + ",goods_id:" + shirt.get("id") + ",sku:'',num:2}");
+        Data.row("cart", "{user_id:" + user.get("id") + ",goods_id:" + cup.get("id") + ",sku:'',num:1}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Data.tap(main.findViewById(R.id.rb_tab_3));
+        View v = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).getView();
+        RecyclerView list = v.findViewById(R.id.recyclerView_car);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2 && Data.find(list, "马克杯") != null);
+        return v;
+    }
+
+    static View row(View cart, String title) {
+        View v = Data.find(cart, title);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void cartShowsItsRowsAndTheTotalOfTheSelection() {
+        View v = cart();
+        assertEquals("￥59.9", text(row(v, "条纹衬衫"), R.id.tv_price));
+        assertEquals("2", text(row(v, "条纹衬衫"), R.id.et_size));
+        assertEquals("￥ 0", text(v, R.id.tv_heji));
+        Data.tap(v.findViewById(R.id.checkbox));
+        assertEquals("￥149.80", text(v, R.id.tv_heji));
+        assertEquals("结算( 2 )", text(v, R.id.tv_jiesuan));
+        Data.click(v, "马克杯");
+        assertEquals("￥119.80", text(v, R.id.tv_heji));
+        assertEquals("结算( 1 )", text(v, R.id.tv_jiesuan));
+    }
+
+    @Test
+    public void changingAQuantityUpdatesTheCartAndTheTotal() {
+        View v = cart();
+        Data.click(v, "条纹衬衫");
+        Data.tap(row(v, "条纹衬衫").findViewById(R.id.iv_add));
+        Backend.waitFor(() -> "3".equals(text(row(v, "条纹衬衫"), R.id.et_size)));
+        assertEquals("￥179.70", text(v, R.id.tv_heji));
+        assertEquals(3, Data.store().find("cart", "goods_id", shirt.get("id").getAsString()).get("num").getAsInt());
+    }
+
+    @Test
+    public void aQuantityPastTheMaximumIsRefused() {
+        View v = cart();
+        Data.tap(row(v, "条纹衬衫").findViewById(R.id.iv_add));
+        Backend.waitFor(() -> "3".equals(text(row(v, "条纹衬衫"), R.id.et_size)));
+        Data.tap(row(v, "条纹衬衫").findViewById(R.id.iv_add));
+        Backend.waitFor(() -> "该商品限购3件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", text(row(v, "条纹衬衫"), R.id.et_size));
+        assertEquals(3, Data.store().find("cart", "goods_id", shirt.get("id").getAsString()).get("num").getAsInt());
+    }
+
+    @Test
+    public void deleteTheSelectedItems() {
+        View v = cart();
+        Data.tap(v.findViewById(R.id.tv_guanli));
+        Data.click(v, "马克杯");
+        assertEquals("删除( 1 )", text(v, R.id.tv_jiesuan));
+        Data.tap(v.findViewById(R.id.tv_jiesuan));
+        Data.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        RecyclerView list = v.findViewById(R.id.recyclerView_car);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1 && Data.find(list, "马克杯") == null);
+        assertNull(Data.store().find("cart", "goods_id", cup.get("id").getAsString()));
+    }
+}

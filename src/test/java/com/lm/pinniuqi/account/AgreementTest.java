@@ -1,0 +1,39 @@
+package com.lm.pinniuqi.account;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.ui.jsweb.NewWebViewActivity;
+import com.lm.pinniuqi.ui.login.LoginActivity;
+import com.lm.sjy.titlebar.widget.CommonTitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgreementTest {
+
+    @Test
+    public void loginLinksOpenTheAgreementAndPrivacyPages() {
+        BackendServer server = Backend.server();
+        LoginActivity login = Ui.open(LoginActivity.class, null);
+        Ui.loaded(login, "bean");
+        Ui.tap(login, R.id.tv_zhucexieyi);
+        Intent page = Ui.next(login);
+        NewWebViewActivity web = Ui.open(NewWebViewActivity.class, page);
+        assertEquals("服务协议", ((CommonTitleBar) web.findViewById(R.id.title_bar)).getCenterTextView().getText().toString());
+        WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.rootView)).getChildAt(0);
+        assertEquals(server.host() + "/page/user_agreement", shadowOf(view).getLastLoadedUrl());
+        Ui.tap(login, R.id.tv_yinsi);
+        assertEquals(server.host() + "/page/privacy", Ui.next(login).getStringExtra("url"));
+    }
+}

@@ -1,0 +1,146 @@
+package com.lm.pinniuqi.account;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.ui.home.MainActivity;
+import com.lm.pinniuqi.ui.login.LoginActivity;
+import com.lm.pinniuqi.util.SharePreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.jpush.android.api.JPushInterface;
+import health.lm.com.data.App;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static final String PHONE = "13800000001";
+    private BackendServer server;
+    private LoginActivity login;
+
+    @Before
+    public void openLogin() {
+        server = Backend.server();
+        login = Ui.open(LoginActivity.class, null);
+        login.findViewById(R.id.check).performClick();
+    }
+
+    /** Switches to code login, asks for an SMS code and types the image captcha into its popup. */
+    private void askForSmsCode(String phone, boolean rightCaptcha) {
+        Ui.tap(login, R.id.tv_more);
+        Ui.tap(Ui.popup(), R.id.tv_yanzhengma);
+        Ui.type(login, R.id.et_phone, phone);
+        Ui.tap(login, R.id.tv_send);
+        Backend.waitFor(() -> Ui.popup().findViewById(R.id.et_input) != null);
+        View captcha = Ui.popup();
+        Ui.type(captcha, R.id.et_input, rightCaptcha ? server.lastCaptcha(phone) : "0000");
+        Ui.tap(captcha, R.id.tv_confirm);
+    }
+
+    private void assertLoggedIn(String phone) {
+        assertEquals(MainActivity.class.getName(), Ui.next(login).getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals(phone, server.store().userByToken(App.getModel().getAccess_token()).get("mobile").getAsString());
+        String pushId = JPushInterface.getRegistrationID(login);
+        Backend.waitFor(() -> pushId.equals(server.store().user(phone).get("jp_code").getAsString()));
+    }
+
+    @Test
+    public void smsCodeComesAfterTheImageCaptchaAndStartsTheCountdown() {
+        askForSmsCode(PHONE, true);
+        Ui.toast("验证码发送成功");
+        TextView send = login.findViewById(R.id.tv_send);
+        assertFalse(send.isEnabled());
+        assertTrue(send.getText().toString().endsWith("s后重新获取"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(send.isEnabled());
+        assertEquals("获取验证码", send.getText().toString());
+    }
+
+    @Test
+    public void passwordLoginOpensMainAndRemembersTheAccount() {
+        Ui.type(login, R.id.et_phone, PHONE);
+        Ui.type(login, R.id.et_password, "123456");
+        Ui.tap(login, R.id.tv_login);
+        Ui.toast("登陆成功");
+        assertLoggedIn(PHONE);
+        assertEquals(PHONE, SharePreferencesUtils.get("lishiNo", ""));
+    }
+
+    @Test
+    public void smsCodeLoginOpensMain() {
+        askForSmsCode(PHONE, true);
+        Ui.toast("验证码发送成功");
+        Ui.type(login, R.id.et_code, server.lastSmsCode(PHONE));
+        Ui.tap(login, R.id.tv_login);
+        Ui.toast("登陆成功");
+        assertLoggedIn(PHONE);
+        assertEquals("", SharePreferencesUtils.get("lishiNo", ""));
+    }
+
+    @Test
+    public void wrongPasswordIsToldAndNobodyLogsIn() {
+        Ui.type(login, R.id.et_phone, PHONE);
+        Ui.type(login, R.id.et_password, "wrong");
+        Ui.tap(login, R.id.tv_login);
+        Ui.toast("密码错误");
+        assertNull(Ui.next(login));
+        assertTrue(App.getModel().isNeed_login());
+    }
+
+    @Test
+    public void wrongCaptchaSendsNoSms() {
+        askForSmsCode(PHONE, false);
+        Ui.toast("图形验证码错误");
+        assertNull(server.lastSmsCode(PHONE));
+        assertTrue(((TextView) login.findViewById(R.id.tv_send)).isEnabled());
+    }
+
+    @Test
+    public void wrongAndUsedSmsCodesAreRefused() {
+        askForSmsCode(PHONE, true);
+        Ui.toast("验证码发送成功");
+        String code = server.lastSmsCode(PHONE);
+        Ui.type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        Ui.tap(login, R.id.tv_login);
+        Ui.toast("验证码错误");
+        Ui.type(login, R.id.et_code, code);
+        Ui.tap(login, R.id.tv_login);
+        Ui.toast("登陆成功");
+        Ui.next(login);
+        App.getModel().clear();
+        openLogin();
+        Ui.tap(login, R.id.tv_more);
+        Ui.tap(Ui.popup(), R.id.tv_yanzhengma);
+        Ui.type(login, R.id.et_phone, PHONE);
+        Ui.type(login, R.id.et_code, code);
+        Ui.tap(login, R.id.tv_login);
+        Ui.toast("验证码已失效，请重新获取");
+        assertNull(Ui.next(login));
+    }
+
+    @Test
+    public void emptyPhoneIsAskedFor() {
+        Ui.tap(login, R.id.tv_send);
+        Ui.toast("请输入手机号");
+        Ui.type(login, R.id.et_password, "123456");
+        Ui.tap(login, R.id.tv_login);
+        Ui.toast("请输入手机号");
+        assertNull(Ui.next(login));
+    }
+}

@@ -1,7 +1,6 @@
 package com.lm.pinniuqi.account;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.lm.pinniuqi.Backend;
@@ -44,12 +43,7 @@ public class LoginTest {
     private void askForSmsCode(String phone, boolean rightCaptcha) {
         Ui.tap(login, R.id.tv_more);
         Ui.tap(Ui.popup(), R.id.tv_yanzhengma);
-        Ui.type(login, R.id.et_phone, phone);
-        Ui.tap(login, R.id.tv_send);
-        Backend.waitFor(() -> Ui.popup().findViewById(R.id.et_input) != null);
-        View captcha = Ui.popup();
-        Ui.type(captcha, R.id.et_input, rightCaptcha ? server.lastCaptcha(phone) : "0000");
-        Ui.tap(captcha, R.id.tv_confirm);
+        Ui.askForSmsCode(login, server, phone, rightCaptcha);
     }
 
     private void assertLoggedIn(String phone) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -13,6 +14,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
+
+import backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +58,19 @@ final class Ui {
     /** Waits for a toast with this text. */
     static void toast(String text) {
         Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Types the phone, taps 获取验证码 and answers the image captcha popup (rightly or with a wrong one). */
+    static void askForSmsCode(Activity a, BackendServer server, String phone, boolean rightCaptcha) {
+        type(a, R.id.et_phone, phone);
+        tap(a, R.id.tv_send);
+        Backend.waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().findViewById(R.id.et_input) != null;
+        });
+        View captcha = popup();
+        type(captcha, R.id.et_input, rightCaptcha ? server.lastCaptcha(phone) : "0000");
+        tap(captcha, R.id.tv_confirm);
     }
 
     static Intent next(Activity a) {

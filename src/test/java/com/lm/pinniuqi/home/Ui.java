@@ -1,0 +1,97 @@
+package com.lm.pinniuqi.home;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lm.pinniuqi.Backend;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper for the browsing screens: time passing, what a list shows, drags and taps on list rows. */
+final class Ui {
+    private static final List<JsonObject> added = new ArrayList<>();
+
+    private Ui() {}
+
+    /** Lets time pass (delayed loads, frames) until the condition holds. */
+    static void until(BooleanSupplier c) {
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return c.getAsBoolean();
+        });
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The text of the view with this id in each row the list shows, in adapter order. */
+    static List<String> texts(RecyclerView rv, int id) {
+        List<String> l = new ArrayList<>();
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(p);
+            if (h == null) {
+                rv.scrollToPosition(p);
+                idle(50);
+                h = rv.findViewHolderForAdapterPosition(p);
+            }
+            TextView t = h == null ? null : h.itemView.findViewById(id);
+            if (t != null) l.add(t.getText().toString());
+        }
+        return l;
+    }
+
+    static void tapRow(RecyclerView rv, int p) {
+        rv.scrollToPosition(p);
+        idle(50);
+        rv.findViewHolderForAdapterPosition(p).itemView.performClick();
+    }
+
+    /** Scrolls the list to its last row, as a user flinging to the end. */
+    static void scrollToEnd(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        idle(100);
+    }
+
+    /** A finger drag over the view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
+    static void drag(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Adds on-sale goods rows to the backend's goods table (copies of row 1 with new titles and sales). */
+    static void addGoods(int n, int type, int recommend, String title) {
+        synchronized (Backend.server().store()) {
+            for (int i = 0; i < n; i++) {
+                JsonObject g = Backend.server().store().byId("goods", 1).deepCopy();
+                g.addProperty("title", title + i);
+                g.addProperty("type", type);
+                g.addProperty("recommend", recommend);
+                g.addProperty("sales", 10 - i);
+                added.add(Backend.server().store().insert("goods", g));
+            }
+        }
+    }
+
+    /** Takes the rows addGoods added out of the shared store again (call in @After). */
+    static void removeGoods() {
+        synchronized (Backend.server().store()) {
+            for (JsonObject g : added) Backend.server().store().remove("goods", g);
+        }
+        added.clear();
+    }
+}

@@ -14,10 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +57,43 @@ public class HomeTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("goods_id"));
+    }
+
+    /** Job 16: the feed shows the recommended goods best sellers first, pulls up for the next page, stops at a short page; a row opens its goods. */
+    @Test
+    public void feedPagesByPullingUpAndOpensAGoods() {
+        Ui.addGoods(8, 1, 1, "推荐");
+        MainActivity main = home();
+        RecyclerView feed = main.findViewById(R.id.recyclerView_list);
+        assertEquals(10, feed.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("赣南脐橙5斤装", "每日坚果礼盒", "纯棉圆领T恤"), Ui.texts(feed, R.id.tv_title).subList(0, 3));
+        android.widget.ScrollView scroll = main.findViewById(R.id.ideaScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Ui.drag(main.findViewById(R.id.srl_layout), -800);
+        Ui.until(() -> feed.getAdapter().getItemCount() == 13);
+        assertEquals("推荐7", Ui.texts(feed, R.id.tv_title).get(12));
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Ui.drag(main.findViewById(R.id.srl_layout), -800);
+        Ui.idle(2000);
+        assertEquals(13, feed.getAdapter().getItemCount());
+        shadowOf(main).clearNextStartedActivities();
+        Ui.tapRow(feed, 1);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("goods_id"));
+    }
+
+    /** Job 17: a tap on the red-packet strip shows the red-packet information from the store. */
+    @Test
+    public void redPacketStripShowsTheRedPacketInfo() {
+        MainActivity main = home();
+        RecyclerView white = main.findViewById(R.id.recyclerView_white);
+        Ui.until(() -> white.getAdapter().getItemCount() == 2);
+        Ui.tapRow(white, 1);
+        Ui.until(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertTrue(Ui.shows(d.getWindow().getDecorView(), "红包说明"));
+        assertTrue(Ui.shows(d.getWindow().getDecorView(), "每日登录可领取红包，红包金额存入余额，可用于购物抵扣。"));
     }
 }

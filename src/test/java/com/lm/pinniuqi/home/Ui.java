@@ -94,4 +94,14 @@ final class Ui {
         }
         added.clear();
     }
+
+    /** Whether a shown TextView under the view has exactly this text. */
+    static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
 }

@@ -1,0 +1,121 @@
+package com.lm.pinniuqi.wallet;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.ui.mine.price.BangZhangHaoActivity;
+import com.lm.pinniuqi.ui.mine.price.MyPriceActivity;
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.lm.pinniuqi.wallet.WalletTest.tap;
+import static com.lm.pinniuqi.wallet.WalletTest.text;
+import static com.lm.pinniuqi.wallet.WalletTest.toastIs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindAccountTest {
+    private Intent bindIntent;
+
+    @After
+    public void reset() {
+        UMShareAPI.testWeChatUser = null;
+    }
+
+    /** A new user's wallet, then 绑定提现账号. */
+    private BangZhangHaoActivity openBind(String mobile) {
+        Backend.server().addUser(mobile, "123456");
+        Backend.signIn(mobile);
+        MyPriceActivity wallet = WalletTest.wallet();
+        tap(wallet, R.id.ll_bangding);
+        bindIntent = shadowOf(wallet).getNextStartedActivity();
+        return Robolectric.buildActivity(BangZhangHaoActivity.class, bindIntent).setup().get();
+    }
+
+    private static int imageRes(ImageView v) {
+        return v.getDrawable() == null ? 0 : shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void bindWeChatWithAnUploadedPaymentCode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wx);
+        Map<String, String> user = new HashMap<>();
+        user.put("openid", "wx-open-bind-1");
+        UMShareAPI.testWeChatUser = user;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        BangZhangHaoActivity a = openBind("13900001001");
+        ImageView qr = a.findViewById(R.id.iv_upload);
+        assertEquals(R.mipmap.bg_red_kuang, imageRes(qr));
+        tap(a, R.id.iv_upload);
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        File png = new File(app.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(png.getPath());
+        picked.setCompressPath(png.getPath());
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        Backend.waitFor(() -> imageRes(qr) != R.mipmap.bg_red_kuang);
+
+        tap(a, R.id.tv_wx_bind);
+        toastIs("授权成功");
+        tap(a, R.id.tv_bangding);
+        toastIs("绑定成功");
+        assertEquals(99, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+        BangZhangHaoActivity again = Robolectric.buildActivity(BangZhangHaoActivity.class, bindIntent).setup().get();
+        Backend.waitFor(() -> "已绑定".equals(text(again, R.id.tv_wx_bind)));
+    }
+
+    @Test
+    public void aBankCardNumberMustPassTheCheckDigit() {
+        BangZhangHaoActivity a = openBind("13900001002");
+        tap(a, R.id.rb_yhk);
+        ((EditText) a.findViewById(R.id.et_bank_name)).setText("招商银行");
+        ((EditText) a.findViewById(R.id.et_bank_num)).setText("6222020200112233440");
+        ((EditText) a.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) a.findViewById(R.id.et_bank)).setText("南京分行");
+        tap(a, R.id.tv_bangding);
+        toastIs("银行卡号有误");
+        ((EditText) a.findViewById(R.id.et_bank_num)).setText("6222020200112233446");
+        tap(a, R.id.tv_bangding);
+        toastIs("绑定成功");
+        assertEquals(99, shadowOf(a).getResultCode());
+        BangZhangHaoActivity again = Robolectric.buildActivity(BangZhangHaoActivity.class, bindIntent).setup().get();
+        tap(again, R.id.rb_yhk);
+        Backend.waitFor(() -> "6222020200112233446".equals(text(again, R.id.et_bank_num)));
+        assertEquals("王五", text(again, R.id.et_name));
+    }
+}

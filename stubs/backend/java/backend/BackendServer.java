@@ -107,6 +107,17 @@ public class BackendServer {
         synchronized (store) { return store.login(store.user(mobile)); }
     }
 
+    /** The payment servers' notification (WeChat: the prepayId; Alipay: aliPayNotify): the recharge or order with this sn is paid. */
+    public void payNotify(String sn) {
+        synchronized (store) {
+            if (!WalletHandlers.paid(store, sn)) GoodsHandlers.paid(store, sn);
+        }
+    }
+
+    public void aliPayNotify(String orderInfo) {
+        payNotify(orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1"));
+    }
+
     // ---- protocol ----
 
     byte[] api(byte[] raw) {

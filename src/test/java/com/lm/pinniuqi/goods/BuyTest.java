@@ -1,5 +1,6 @@
 package com.lm.pinniuqi.goods;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -7,14 +8,19 @@ import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
+import com.lm.pinniuqi.ui.home.good.SubOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.lm.pinniuqi.goods.Data.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
@@ -64,5 +70,54 @@ public class BuyTest {
         specPopup(a, R.id.tv_add_car).findViewById(R.id.tv_sure).performClick();
         Backend.waitFor(() -> "该商品限购1件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, cartRow(u, g).get("num").getAsInt());
+    }
+
+    @Test
+    public void buyNowOpensTheConfirmOrderScreenWithTheChosenSpecAndQuantity() {
+        JsonObject u = Data.user();
+        Data.buyer(u, "0.00", "0.00");
+        JsonObject g = Data.goods("{title:'条纹衬衫'," + Data.COLOURS + "}");
+        GoodDetailsActivity a = GoodDetailsTest.open(g);
+        View pop = specPopup(a, R.id.tv_buy);
+        Backend.waitFor(() -> Data.find(pop, "蓝色") != null);
+        Data.click(pop, "蓝色");
+        Data.tap(pop.findViewById(R.id.iv_add));
+        Data.tap(pop.findViewById(R.id.tv_sure));
+        Backend.waitFor(a::isFinishing);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SubOrderActivity.class.getName(), next.getComponent().getClassName());
+        SubOrderActivity sub = Robolectric.buildActivity(SubOrderActivity.class, next).setup().get();
+        View v = sub.getWindow().getDecorView();
+        Backend.waitFor(() -> Data.find(v, "条纹衬衫") != null);
+        assertEquals("蓝色", text(v, R.id.tv_fenlei));
+        assertEquals("x2", text(v, R.id.tv_size));
+        assertEquals("￥139.80", text(v, R.id.tv_xiaoji));
+        assertEquals("￥139.80", text(v, R.id.tv_daizhifu));
+    }
+
+    @Test
+    public void redeemAPointsCoupon() {
+        JsonObject u = Data.user();
+        Data.buyer(u, "0.00", "0.00");
+        JsonObject g = Data.goods("{type:6,title:'满50减5优惠券',price:'200',hx_price:'5.00',coupon_full:'50.00'}");
+        GoodDetailsActivity a = GoodDetailsTest.open(g);
+        assertEquals("200积分", text(a.getWindow().getDecorView(), R.id.tv_price));
+        Data.tap(a.findViewById(R.id.tv_buy1));
+        Backend.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.isFinishing());
+        assertEquals(800, Data.wallet(u).get("score").getAsInt());
+        JsonObject c = Data.store().find("user_coupons", "user_id", u.get("id").getAsString());
+        assertEquals("5.00", c.get("amount").getAsString());
+        assertEquals("50.00", c.get("full").getAsString());
+    }
+
+    @Test
+    public void redeemingWithTooFewPointsIsRefused() {
+        JsonObject u = Data.user();
+        JsonObject g = Data.goods("{type:6,title:'满50减5优惠券',price:'200',hx_price:'5.00'}");
+        GoodDetailsActivity a = GoodDetailsTest.open(g);
+        Data.tap(a.findViewById(R.id.tv_buy1));
+        Backend.waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Data.store().find("user_coupons", "user_id", u.get("id").getAsString()));
     }
 }

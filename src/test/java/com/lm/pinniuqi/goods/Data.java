@@ -9,10 +9,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.util.AntiShake;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import backend.BackendServer;
 import backend.Store;
@@ -29,8 +32,15 @@ final class Data {
         return server().store();
     }
 
-    /** A new registered user, signed in on the device. */
+    /** A new registered user, signed in on a fresh install (no taps remembered by AntiShake). */
     static JsonObject user() {
+        try {
+            Field taps = AntiShake.class.getDeclaredField("lastClicks");
+            taps.setAccessible(true);
+            ((Map<?, ?>) taps.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         synchronized (store()) {
             int i = 1;
             while (store().user("1390000" + String.format("%04d", i)) != null) i++;
@@ -57,6 +67,21 @@ final class Data {
             + "spec_option:[{sku_id:'101',spec_item_id:'11',spec_item_title:'红色',price:'59.90',thumb:'/files/placeholder/r.png',stock:50},"
             + "{sku_id:'102',spec_item_id:'12',spec_item_title:'蓝色',price:'69.90',thumb:'/files/placeholder/b.png',stock:50}]";
 
+    /** A wallet with this balance and 创世 money, and a default address, for the user. */
+    static void buyer(JsonObject u, String money, String csMoney) {
+        row("wallets", "{user_id:" + u.get("id") + ",money:'" + money + "',score:1000,bonus:'0.00',cs_money:'" + csMoney + "',packet:'0.00',achievement:'0.00'}");
+        address(u, "王芳", 1);
+    }
+
+    static JsonObject address(JsonObject u, String name, int def) {
+        return row("addresses", "{user_id:" + u.get("id") + ",name:'" + name + "',mobile:'13911112222',address:'" + name + "小区',all_address:'上海市" + name + "路1号',"
+                + "house_number:'3楼',location:'121.47,31.23',is_def:" + def + "}");
+    }
+
+    static JsonObject wallet(JsonObject u) {
+        return store().find("wallets", "user_id", u.get("id").getAsString());
+    }
+
     static JsonObject row(String table, String json) {
         synchronized (store()) {
             return store().insert(table, JsonParser.parseString(json).getAsJsonObject());
@@ -72,6 +97,15 @@ final class Data {
         View v = find(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
         tap(v);
+    }
+
+    /** A second later (AntiShake takes one tap a second, by the wall clock). */
+    static void later() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the view, then lets the screen settle (a layout pass, ButterKnife's one-tap-per-frame guard). */

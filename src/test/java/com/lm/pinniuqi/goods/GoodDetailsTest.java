@@ -135,7 +135,7 @@ public class GoodDetailsTest {
         Backend.waitFor(() -> Data.popupWindow() != null);
         Data.popup().findViewById(R.id.ll_wx).performClick();
         assertEquals("本地需要安装微信客户端", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Data.later();
         a.findViewById(R.id.iv_share).performClick();
         Backend.waitFor(() -> Data.popupWindow().isShowing());
         Data.popup().findViewById(R.id.ll_fuzhi).performClick();

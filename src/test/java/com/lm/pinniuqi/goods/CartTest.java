@@ -57,6 +57,8 @@ public class CartTest {
         Data.click(v, "马克杯");
         assertEquals("￥119.80", text(v, R.id.tv_heji));
         assertEquals("结算( 1 )", text(v, R.id.tv_jiesuan));
+        RecyclerView guess = v.findViewById(R.id.recyclerView_xihuan);
+        Backend.waitFor(() -> guess.getAdapter().getItemCount() > 0 && Data.find(guess, "每日坚果礼盒") != null);
     }
 
     @Test

@@ -249,4 +249,19 @@ public class CheckoutTest {
         assertEquals("订单已支付", error.get());
         assertEquals("47.00", Data.wallet(user).get("money").getAsString());
     }
+
+    @Test
+    public void pointsGoodsPayPointsWithTheFreightByBalance() {
+        user = Data.user();
+        Data.buyer(user, "20.00", "0.00");
+        SubOrderActivity a = confirm(Data.goods("{type:5,title:'积分抱枕',price:'500',max_buy:1}"), 1);
+        View v = a.getWindow().getDecorView();
+        assertEquals("500积分", text(v, R.id.tv_xiaoji));
+        assertEquals("500积分 +8.0元", text(v, R.id.tv_daizhifu));
+        Data.tap(a.findViewById(R.id.ll_yue));
+        Data.tap(a.findViewById(R.id.tv_pay));
+        assertEquals("积分支付", order(a).get("pay_text").getAsString());
+        assertEquals(500, Data.wallet(user).get("score").getAsInt());
+        assertEquals("12.00", Data.wallet(user).get("money").getAsString());
+    }
 }

@@ -43,8 +43,8 @@ final class Data {
         }
         synchronized (store()) {
             int i = 1;
-            while (store().user("1390000" + String.format("%04d", i)) != null) i++;
-            JsonObject u = server().addUser("1390000" + String.format("%04d", i), "123456");
+            while (store().user("1377700" + String.format("%04d", i)) != null) i++;
+            JsonObject u = server().addUser("1377700" + String.format("%04d", i), "123456");
             Backend.signIn(u.get("mobile").getAsString());
             return u;
         }

@@ -178,6 +178,7 @@ public class ZhangHaoManagerActivity extends XActivity<ZhangHaoManagerPresenter>
 
         ToastUtil.getInstance()._short(ZhangHaoManagerActivity.this, "登陆成功");
         gotoActivity(MainActivity.class);
+        setResult(100);
         finish();
     }
 

@@ -99,9 +99,10 @@ public class LoginTest {
 
     @Test
     public void wrongCaptchaSendsNoSms() {
-        askForSmsCode(PHONE, false);
+        server.addUser("13905000007", "123456");
+        askForSmsCode("13905000007", false);
         Ui.toast("图形验证码错误");
-        assertNull(server.lastSmsCode(PHONE));
+        assertNull(server.lastSmsCode("13905000007"));
         assertTrue(((TextView) login.findViewById(R.id.tv_send)).isEnabled());
     }
 

@@ -40,25 +40,26 @@ public class RegisterTest {
 
     @Test
     public void newPhoneRegistersWithAnInviterAndLogsIn() {
-        Ui.askForSmsCode(register, server, "13900000001", true);
+        Ui.askForSmsCode(register, server, "13905000001", true);
         Ui.toast("验证码发送成功");
-        Ui.type(register, R.id.et_code, server.lastSmsCode("13900000001"));
+        Ui.type(register, R.id.et_code, server.lastSmsCode("13905000001"));
         Ui.type(register, R.id.et_password, "abc123");
         Ui.type(register, R.id.et_sub_password, "abc123");
         Ui.type(register, R.id.et_yaoqingren, "A10001");
         Ui.tap(register, R.id.tv_register);
         Ui.toast("注册成功");
         assertEquals(MainActivity.class.getName(), Ui.next(register).getComponent().getClassName());
-        JsonObject user = server.store().user("13900000001");
+        JsonObject user = server.store().user("13905000001");
         assertEquals(user, server.store().userByToken(App.getModel().getAccess_token()));
         assertEquals(1, user.get("parent_id").getAsInt());
-        assertEquals("13900000001", SharePreferencesUtils.get("lishiNo", ""));
+        assertEquals("13905000001", SharePreferencesUtils.get("lishiNo", ""));
     }
 
     @Test
     public void registeredPhoneGetsNoCode() {
-        Ui.askForSmsCode(register, server, "13800000001", true);
+        server.addUser("13905000002", "123456");
+        Ui.askForSmsCode(register, server, "13905000002", true);
         Ui.toast("该手机号已注册");
-        assertNull(server.lastSmsCode("13800000001"));
+        assertNull(server.lastSmsCode("13905000002"));
     }
 }

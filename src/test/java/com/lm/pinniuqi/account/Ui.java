@@ -57,7 +57,11 @@ final class Ui {
 
     /** Waits for a toast with this text. */
     static void toast(String text) {
-        Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; last: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Types the phone, taps 获取验证码 and answers the image captcha popup (rightly or with a wrong one). */

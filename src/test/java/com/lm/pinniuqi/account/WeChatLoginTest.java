@@ -78,15 +78,16 @@ public class WeChatLoginTest {
         Intent bind = Ui.next(login);
         assertEquals(BangPhoneActivity.class.getName(), bind.getComponent().getClassName());
         BangPhoneActivity screen = Ui.open(BangPhoneActivity.class, bind);
-        Ui.askForSmsCode(screen, server, "13800000002", true);
+        server.addUser("13905000003", "123456");
+        Ui.askForSmsCode(screen, server, "13905000003", true);
         Ui.toast("发送成功");
         assertEquals(View.GONE, screen.findViewById(R.id.ll_password).getVisibility());
-        Ui.type(screen, R.id.et_code, server.lastSmsCode("13800000002"));
+        Ui.type(screen, R.id.et_code, server.lastSmsCode("13905000003"));
         Ui.tap(screen, R.id.tv_sure);
         Ui.toast("注册成功");
         assertEquals(MainActivity.class.getName(), Ui.next(screen).getComponent().getClassName());
-        assertEquals("13800000002", loggedInPhone());
-        assertEquals("wx-union-new", server.store().user("13800000002").get("unionid").getAsString());
+        assertEquals("13905000003", loggedInPhone());
+        assertEquals("wx-union-new", server.store().user("13905000003").get("unionid").getAsString());
     }
 
     @Test
@@ -94,18 +95,18 @@ public class WeChatLoginTest {
         loginWithWeChat("wx-union-new2", "新用户");
         Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         BangPhoneActivity screen = Ui.open(BangPhoneActivity.class, Ui.next(login));
-        Ui.askForSmsCode(screen, server, "13900000009", true);
+        Ui.askForSmsCode(screen, server, "13905000004", true);
         Ui.toast("发送成功");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_password).getVisibility());
-        Ui.type(screen, R.id.et_code, server.lastSmsCode("13900000009"));
+        Ui.type(screen, R.id.et_code, server.lastSmsCode("13905000004"));
         Ui.type(screen, R.id.et_password, "abc123");
         Ui.type(screen, R.id.et_sub_password, "abc123");
         Ui.tap(screen, R.id.tv_sure);
         Ui.toast("注册成功");
-        JsonObject user = server.store().user("13900000009");
+        JsonObject user = server.store().user("13905000004");
         assertEquals("新用户", user.get("nickname").getAsString());
         assertEquals("abc123", user.get("pwd").getAsString());
-        assertEquals("13900000009", loggedInPhone());
+        assertEquals("13905000004", loggedInPhone());
         assertTrue(screen.isFinishing());
     }
 }

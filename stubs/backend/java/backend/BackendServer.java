@@ -97,6 +97,11 @@ public class BackendServer {
         synchronized (store) { return store.captchas.get(mobile); }
     }
 
+    /** Serves bytes at /files/name, as publishing a release file would. */
+    public void putFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+    }
+
     /** Adds a registered user; returns its row. */
     public JsonObject addUser(String mobile, String pwd) {
         synchronized (store) { return AccountHandlers.newUser(this, mobile, pwd); }

@@ -1,8 +1,10 @@
 package com.lm.pinniuqi.account;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.ui.home.MainActivity;
@@ -13,9 +15,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import backend.Api;
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 import health.lm.com.data.App;
@@ -67,13 +71,23 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordLoginOpensMainAndRemembersTheAccount() {
-        Ui.type(login, R.id.et_phone, PHONE);
-        Ui.type(login, R.id.et_password, "123456");
+    public void passwordLoginOpensMainWhichLooksForARedPacket() {
+        JsonObject user = server.addUser("13905000008", "pw8888");
+        String packet = server.host() + "/files/placeholder/red.png";
+        server.store().insert("red_packets", Api.obj("user_id", user.get("id").getAsInt(), "title", "新人红包", "amount", 3.5,
+                "status", 0, "source", "gift", "claimed", "", "background_no", packet, "background_yes", packet));
+        Ui.type(login, R.id.et_phone, "13905000008");
+        Ui.type(login, R.id.et_password, "pw8888");
         Ui.tap(login, R.id.tv_login);
         Ui.toast("登陆成功");
-        assertLoggedIn(PHONE);
-        assertEquals(PHONE, SharePreferencesUtils.get("lishiNo", ""));
+        Intent next = shadowOf(login).peekNextStartedActivity();
+        assertLoggedIn("13905000008");
+        assertEquals("13905000008", SharePreferencesUtils.get("lishiNo", ""));
+        Ui.open(MainActivity.class, next);
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
     }
 
     @Test

@@ -125,6 +125,8 @@ public class MainActivity extends XActivity {
         filter.addAction("updataCar");
         // Paired with unregisterReceiver in onDestroy.
         registerReceiver(mBroadCastReceive, filter);
+        // A login hands its "updataCar" intent to this screen, which was not yet listening for it.
+        if ("updataCar".equals(getIntent().getAction())) mBroadCastReceive.onReceive(this, getIntent());
     }
 
     public void threeInit() {

@@ -266,7 +266,6 @@ public class LoginActivity extends XActivity<LoginPresenter> {
         getP().setPushCode(JPushInterface.getRegistrationID(this));
 
         ToastUtil.getInstance()._short(this, "登陆成功");
-        gotoActivity(MainActivity.class);
 
         String phone = et_phone.getText().toString().trim();
         String password = et_password.getText().toString().trim();
@@ -281,7 +280,7 @@ public class LoginActivity extends XActivity<LoginPresenter> {
         Intent intent = new Intent();
         intent.setAction("updataCar");
         intent.putExtra("dialog", "0");
-        sendBroadcast(intent);
+        startActivity(intent.setClass(this, MainActivity.class));
         finish();
     }
 
@@ -296,11 +295,10 @@ public class LoginActivity extends XActivity<LoginPresenter> {
             App.getModel().setAccess_token(bean.getToken());
             App.getModel().setUid(bean.getUid());
             ToastUtil.getInstance()._short(this, "登陆成功");
-            gotoActivity(MainActivity.class);
             Intent intent = new Intent();
             intent.setAction("updataCar");
             intent.putExtra("dialog", "0");
-            sendBroadcast(intent);
+            startActivity(intent.setClass(this, MainActivity.class));
             finish();
         }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -149,7 +150,8 @@ public class LoginTest {
         Ui.toast("请输入手机号");
         Ui.type(login, R.id.et_password, "123456");
         Ui.tap(login, R.id.tv_login);
-        Ui.toast("请输入手机号");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertNull(Ui.next(login));
     }
 }

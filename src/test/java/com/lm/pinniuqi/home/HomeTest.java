@@ -6,7 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.ui.home.BaoKuanListActivity;
+import com.lm.pinniuqi.ui.home.DuoBaoListActivity;
+import com.lm.pinniuqi.ui.home.JiFenDHListActivity;
 import com.lm.pinniuqi.ui.home.MainActivity;
+import com.lm.pinniuqi.ui.home.PinTuanListActivity;
+import com.lm.pinniuqi.ui.home.ReXiaoListActivity;
+import com.lm.pinniuqi.ui.home.SouSuoActivity;
 import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
 
 import org.junit.After;
@@ -51,7 +57,14 @@ public class HomeTest {
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.recyclerView2)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.recyclerView3)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.recyclerView4)).getAdapter().getItemCount());
+        int[] entries = {R.id.ll_rexiao, R.id.ll_pintuan, R.id.ll_baokuan, R.id.ll_duobao, R.id.iv_jifen, R.id.ll_search};
+        Class<?>[] screens = {ReXiaoListActivity.class, PinTuanListActivity.class, BaoKuanListActivity.class,
+                DuoBaoListActivity.class, JiFenDHListActivity.class, SouSuoActivity.class};
         shadowOf(main).clearNextStartedActivities();
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
         RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
         pages.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

@@ -1,0 +1,125 @@
+package com.lm.pinniuqi.home;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.ui.home.BaoKuanListActivity;
+import com.lm.pinniuqi.ui.home.DuoBaoListActivity;
+import com.lm.pinniuqi.ui.home.JiFenDHListActivity;
+import com.lm.pinniuqi.ui.home.PinTuanListActivity;
+import com.lm.pinniuqi.ui.home.ReXiaoListActivity;
+import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 19-23: the zone lists the home page opens, each paged by scrolling to its end and opening goods details. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+    @After
+    public void tearDown() {
+        Ui.removeGoods();
+    }
+
+    private static RecyclerView list(Activity a, int rows) {
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        Ui.until(() -> rv.getAdapter().getItemCount() == rows);
+        return rv;
+    }
+
+    private static <T extends Activity> T open(Class<T> c) {
+        Backend.signIn("13800000001");
+        return Robolectric.buildActivity(c, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), c)).setup().get();
+    }
+
+    private static void opensGoods(Activity a, RecyclerView rv, int row, String goodsId) {
+        Ui.tapRow(rv, row);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(goodsId, next.getStringExtra("goods_id"));
+    }
+
+    /** Job 19: the hot-sale list pages through the recommended goods by scrolling to its end. */
+    @Test
+    public void hotSaleListPagesAndOpensGoods() {
+        Ui.addGoods(8, 1, 1, "推荐");
+        ReXiaoListActivity a = open(ReXiaoListActivity.class);
+        RecyclerView rv = list(a, 10);
+        assertEquals(Arrays.asList("赣南脐橙5斤装", "每日坚果礼盒"), Ui.texts(rv, R.id.tv_title).subList(0, 2));
+        Ui.scrollToEnd(rv);
+        Ui.until(() -> rv.getAdapter().getItemCount() == 13);
+        assertEquals("推荐7", Ui.texts(rv, R.id.tv_title).get(12));
+        opensGoods(a, rv, 0, "2");
+    }
+
+    /** Rule: paging ends when a page comes back short; goods added later do not come with a further scroll. */
+    @Test
+    public void pagingEndsAfterAShortPage() {
+        Ui.addGoods(8, 1, 1, "推荐");
+        ReXiaoListActivity a = open(ReXiaoListActivity.class);
+        RecyclerView rv = list(a, 10);
+        Ui.scrollToEnd(rv);
+        Ui.until(() -> rv.getAdapter().getItemCount() == 13);
+        Ui.addGoods(8, 1, 1, "新品");
+        Ui.scrollToEnd(rv);
+        Ui.idle(1000);
+        assertEquals(13, rv.getAdapter().getItemCount());
+    }
+
+    /** Job 20: the hot-money list shows the type-2 goods with their sales. */
+    @Test
+    public void hotMoneyListShowsItsGoods() {
+        BaoKuanListActivity a = open(BaoKuanListActivity.class);
+        RecyclerView rv = list(a, 2);
+        assertEquals(Arrays.asList("爆款手撕牛肉干", "爆款不锈钢保温杯"), Ui.texts(rv, R.id.tv_title));
+        assertEquals(Arrays.asList("爆卖1200件", "爆卖680件"), Ui.texts(rv, R.id.tv_shouchu));
+        opensGoods(a, rv, 1, "8");
+    }
+
+    /** Job 21: the group-buy list pages through the type-3 goods. */
+    @Test
+    public void groupBuyListPagesAndOpensGoods() {
+        Ui.addGoods(10, 3, 0, "拼团");
+        PinTuanListActivity a = open(PinTuanListActivity.class);
+        RecyclerView rv = list(a, 10);
+        Ui.scrollToEnd(rv);
+        Ui.until(() -> rv.getAdapter().getItemCount() == 11);
+        List<String> t = Ui.texts(rv, R.id.tv_title);
+        assertEquals("拼团红心猕猴桃12枚", t.get(0));
+        assertEquals("拼团9", t.get(10));
+        opensGoods(a, rv, 0, "9");
+    }
+
+    /** Job 22: the one-yuan list shows each draw's progress. */
+    @Test
+    public void oneYuanListShowsProgress() {
+        DuoBaoListActivity a = open(DuoBaoListActivity.class);
+        RecyclerView rv = list(a, 1);
+        assertEquals(Arrays.asList("已参与36/100人次"), Ui.texts(rv, R.id.tv_jindu));
+        assertEquals(Arrays.asList("36%"), Ui.texts(rv, R.id.tv_jindu_hint));
+        opensGoods(a, rv, 0, "10");
+    }
+
+    /** Job 23: the points list shows points goods and coupons priced in points. */
+    @Test
+    public void pointsListShowsPointPrices() {
+        JiFenDHListActivity a = open(JiFenDHListActivity.class);
+        RecyclerView rv = list(a, 2);
+        assertEquals(Arrays.asList("500积分", "200积分"), Ui.texts(rv, R.id.tv_price));
+        opensGoods(a, rv, 1, "12");
+    }
+}

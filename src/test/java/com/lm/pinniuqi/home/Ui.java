@@ -87,6 +87,10 @@ final class Ui {
         }
     }
 
+    static JsonObject addedRow(int i) {
+        return added.get(i);
+    }
+
     /** Takes the rows addGoods added out of the shared store again (call in @After). */
     static void removeGoods() {
         synchronized (Backend.server().store()) {

@@ -186,6 +186,7 @@ public class TypeGoodActivity extends XActivity<TypeGoodPresenter> {
                 // cate_id.
                 getP().getType("1", "10", "2", cate_id, "1");
 
+                page = 1;
                 getP().getData("" + page, "" + pageSize, cate_id, "", "");
 
             }

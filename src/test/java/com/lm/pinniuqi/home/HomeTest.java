@@ -1,6 +1,8 @@
 package com.lm.pinniuqi.home;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +46,7 @@ public class HomeTest {
         return main;
     }
 
-    /** Job 15: the home page shows categories, tips, strips from the store; a banner of link type 2 opens its goods. */
+    /** Job 15: the home page shows categories, tips, strips from the store and the unread badge; its entries open their lists; a banner of link type 2 opens its goods. */
     @Test
     public void homePageShowsItsSectionsAndABannerOpensItsGoods() {
         MainActivity main = home();
@@ -57,12 +59,20 @@ public class HomeTest {
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.recyclerView2)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.recyclerView3)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.recyclerView4)).getAdapter().getItemCount());
-        int[] entries = {R.id.ll_rexiao, R.id.ll_pintuan, R.id.ll_baokuan, R.id.ll_duobao, R.id.iv_jifen, R.id.ll_search};
+        int unread = 0;
+        for (com.google.gson.JsonElement m : Backend.server().store().table("messages")) {
+            if (m.getAsJsonObject().get("user_id").getAsInt() == 1 && m.getAsJsonObject().get("read").getAsInt() == 0) unread++;
+        }
+        TextView badge = main.findViewById(R.id.tv_message_size);
+        Ui.until(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(unread), badge.getText().toString());
+        int[] entries = {R.id.tv_rexiao, R.id.tv_pintuan, R.id.tv_baokuan, R.id.tv_duobao, R.id.iv_jifen, R.id.ll_sousuo1};
         Class<?>[] screens = {ReXiaoListActivity.class, PinTuanListActivity.class, BaoKuanListActivity.class,
                 DuoBaoListActivity.class, JiFenDHListActivity.class, SouSuoActivity.class};
         shadowOf(main).clearNextStartedActivities();
         for (int i = 0; i < entries.length; i++) {
             main.findViewById(entries[i]).performClick();
+            Ui.idle(10);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);

@@ -55,6 +55,14 @@ final class Orders {
         }
     }
 
+    /** The id of the order's first item. */
+    static int item(int order) {
+        Store s = Backend.server().store();
+        synchronized (s) {
+            return s.find("order_items", "order_id", "" + order).get("id").getAsInt();
+        }
+    }
+
     /** The texts of the visible TextViews under the view. */
     static List<String> texts(View v) {
         List<String> l = new ArrayList<>();

@@ -49,9 +49,33 @@ final class Orders {
     }
 
     static JsonObject row(String table, int id) {
+        return find(table, "id", id);
+    }
+
+    /** A copy of the first stored row whose key has this value, or null. */
+    static JsonObject find(String table, String key, Object value) {
         Store s = Backend.server().store();
         synchronized (s) {
-            return s.byId(table, id).deepCopy();
+            JsonObject o = s.find(table, key, "" + value);
+            return o == null ? null : o.deepCopy();
+        }
+    }
+
+    /** Sets a field of a stored row, as the shop's staff or another screen would have changed it. */
+    static void set(String table, int id, String key, Object value) {
+        Store s = Backend.server().store();
+        synchronized (s) {
+            s.byId(table, id).add(key, obj("v", value).get("v"));
+        }
+    }
+
+    /** An after-sale request (仅退款 of the whole item) in this status for the order's first item; the item shows that status. */
+    static void afterSale(int userId, int order, int status) {
+        Store s = Backend.server().store();
+        synchronized (s) {
+            s.insert("after_sales", obj("user_id", userId, "order_id", order, "order_item_id", item(order), "after_type", 1, "reason", "商品质量问题",
+                    "refund_fee", "50.00", "img", new JsonArray(), "explain", "", "status", status, "cr_time", "2024-05-03 10:00:00"));
+            s.byId("order_items", item(order)).addProperty("after_status", status);
         }
     }
 

@@ -8,7 +8,6 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
@@ -31,8 +30,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import backend.Store;
 
 import static com.lm.pinniuqi.order.OrderDetailsTest.details;
 import static com.lm.pinniuqi.order.OrderDetailsTest.screen;
@@ -65,15 +62,6 @@ public class ReviewTest {
         Backend.waitFor(() -> true);
     }
 
-    static JsonObject comment(int orderItem) {
-        Store s = Backend.server().store();
-        synchronized (s) {
-            for (JsonElement e : s.table("goods_comments"))
-                if (e.getAsJsonObject().get("order_item_id").getAsInt() == orderItem) return e.getAsJsonObject().deepCopy();
-        }
-        return null;
-    }
-
     static FaBuPingJiaActivity reviewScreen(OrderDetailsActivity d) {
         Orders.tap(d.findViewById(R.id.recyclerView), "评价");
         Intent next = shadowOf(d).peekNextStartedActivityForResult().intent;
@@ -94,7 +82,7 @@ public class ReviewTest {
         Backend.waitFor(a::isFinishing);
         assertEquals("发布成功,请耐心等待审核", ShadowToast.getTextOfLatestToast());
         ShadowActivity.IntentForResult started = shadowOf(d).getNextStartedActivityForResult();
-        JsonObject c = comment(Orders.item(order));
+        JsonObject c = Orders.find("goods_comments", "order_item_id", Orders.item(order));
         assertEquals("毛巾很柔软", c.get("content").getAsString());
         assertEquals(4, c.get("star").getAsInt());
         assertEquals(2, c.getAsJsonArray("imgs").size());

@@ -234,19 +234,15 @@ final class OrderHandlers {
 
     /** PayListBean: the ways to pay an unpaid order, with the user's balances. */
     static JsonElement payList(Api.Req r) {
-        JsonObject o = order(r), u = r.user();
+        JsonObject o = order(r), w = WalletHandlers.wallet(r.store, o.get("user_id").getAsInt());
         if (st(o) != 0) throw fail("该订单无需支付");
         String icon = r.server.host() + "/files/placeholder/pay";
         JsonArray a = new JsonArray();
         a.add(obj("type", "1", "name", "微信支付", "amount", "", "icon", icon + "1.png"));
         a.add(obj("type", "2", "name", "支付宝支付", "amount", "", "icon", icon + "2.png"));
-        a.add(obj("type", "3", "name", "余额支付", "amount", "可用余额¥" + balance(u, "money"), "icon", icon + "3.png"));
-        a.add(obj("type", "5", "name", "创始金支付", "amount", "可用¥" + balance(u, "cs_money"), "icon", icon + "5.png"));
+        a.add(obj("type", "3", "name", "余额支付", "amount", "可用余额¥" + w.get("money").getAsString(), "icon", icon + "3.png"));
+        a.add(obj("type", "5", "name", "创始金支付", "amount", "可用¥" + w.get("cs_money").getAsString(), "icon", icon + "5.png"));
         return obj("data", a);
-    }
-
-    static String balance(JsonObject u, String key) {
-        return u.has(key) ? u.get(key).getAsString() : "0.00";
     }
 
     /** CancelListBean: data[reason, select] of one type (1 cancel an order, 2 after-sale). */

@@ -370,7 +370,7 @@ public class OrderListFragment extends XListFragment<OrderListPresenter> {
                     ToastUtil.getInstance()._short(getContext(), "支付成功");
                     isRefresh = true;
                     page = 1;
-                    getP().getData(payType1 + "", page + "", pageSize + "");
+                    getP().getData(type + "", page + "", pageSize + "");
                 } else {
                     if (TextUtils.equals(result.getResultStatus(), "8000")) {
                         Toast.makeText(context, "支付结果确认中", Toast.LENGTH_SHORT).show();
@@ -388,7 +388,7 @@ public class OrderListFragment extends XListFragment<OrderListPresenter> {
             ToastUtil.getInstance()._short(getContext(), "支付成功");
             isRefresh = true;
             page = 1;
-            getP().getData(payType1 + "", page + "", pageSize + "");
+            getP().getData(type + "", page + "", pageSize + "");
         }
     }
 

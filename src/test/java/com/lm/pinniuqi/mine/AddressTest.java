@@ -1,0 +1,178 @@
+package com.lm.pinniuqi.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.ui.mine.address.AddAddressActivity;
+import com.lm.pinniuqi.ui.mine.address.AddressListActivity;
+import com.lm.pinniuqi.ui.mine.address.AddressXuanZhiActivity;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.Api;
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+    private BackendServer server;
+    private int uid;
+
+    private void newUser(String mobile) {
+        server = Backend.server();
+        uid = server.addUser(mobile, "123456").get("id").getAsInt();
+        Backend.signIn(mobile);
+    }
+
+    private JsonObject address(String name, int isDef) {
+        synchronized (server.store()) {
+            return server.store().insert("addresses", Api.obj("user_id", uid, "name", name, "mobile", "13912345678", "address", name + "小区",
+                    "all_address", "北京市朝阳区" + name + "路1号", "house_number", "1-101", "location", "116.40,39.90", "is_def", isDef));
+        }
+    }
+
+    private static ActivityController<AddressListActivity> mine() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class).putExtra("isMine", "1");
+        return Robolectric.buildActivity(AddressListActivity.class, in).setup();
+    }
+
+    private static View row(Activity list, int i) {
+        return ((RecyclerView) list.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static int rows(Activity list) {
+        return ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static boolean isDefault(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_check)).getDrawable()).getCreatedFromResId() == R.mipmap.rb_cir_click;
+    }
+
+    private static void toast(String text) {
+        Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void pick(AddAddressActivity add, String title, String content) {
+        add.findViewById(R.id.ll_xuanzhi).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(AddressXuanZhiActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("title", title).putExtra("content", content)
+                .putExtra("longitude", "116.46").putExtra("latitude", "39.91"));
+        Backend.waitFor(() -> true);
+    }
+
+    private static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.getWindow().getDecorView(), "确定");
+    }
+
+    private static boolean click(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void addEditAndDeleteAnAddressFromTheMineList() {
+        newUser("13700000052");
+        ActivityController<AddressListActivity> c = mine();
+        AddressListActivity list = c.get();
+        list.findViewById(R.id.tv_add).performClick();
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        type(add, R.id.et_name, "王小二");
+        type(add, R.id.et_phone, "13912345678");
+        pick(add, "国贸大厦", "北京市朝阳区建国门外大街1号");
+        type(add, R.id.et_all_address, "12层1208");
+        ((SwitchButton) add.findViewById(R.id.switch_button)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        add.findViewById(R.id.tv_save).performClick();
+        toast("提交成功");
+        assertEquals(true, add.isFinishing());
+
+        c.pause().resume();
+        Backend.waitFor(() -> rows(list) == 1);
+        assertEquals("北京市朝阳区建国门外大街1号", text(row(list, 0), R.id.tv_address));
+        assertEquals(true, isDefault(row(list, 0)));
+
+        row(list, 0).findViewById(R.id.iv_edit).performClick();
+        AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("12层1208", text(edit.getWindow().getDecorView(), R.id.et_all_address));
+        type(edit, R.id.et_name, "王大二");
+        edit.findViewById(R.id.tv_save).performClick();
+        toast("提交成功");
+        c.pause().resume();
+        Backend.waitFor(() -> text(row(list, 0), R.id.tv_name).equals("王大二"));
+
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        confirm();
+        toast("删除成功");
+        Backend.waitFor(() -> rows(list) == 0);
+    }
+
+    @Test
+    public void makingAnAddressTheDefaultClearsTheOldDefault() {
+        newUser("13700000053");
+        JsonObject first = address("甲", 1), second = address("乙", 0);
+        AddressListActivity list = mine().get();
+        Backend.waitFor(() -> rows(list) == 2);
+        row(list, 1).findViewById(R.id.ll_moren).performClick();
+        toast("设置成功");
+        Backend.waitFor(() -> isDefault(row(list, 1)) && !isDefault(row(list, 0)));
+        assertEquals(0, first.get("is_def").getAsInt());
+        assertEquals(1, second.get("is_def").getAsInt());
+    }
+
+    @Test
+    public void saveAsksForEachMissingFieldInTurn() {
+        newUser("13700000054");
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        add.findViewById(R.id.tv_save).performClick();
+        toast("请输入联系方式");
+        type(add, R.id.et_phone, "13912345678");
+        add.findViewById(R.id.tv_save).performClick();
+        toast("请输入收货人姓名");
+        type(add, R.id.et_name, "王小二");
+        add.findViewById(R.id.tv_save).performClick();
+        toast("请选择地址");
+        pick(add, "国贸大厦", "北京市朝阳区建国门外大街1号");
+        add.findViewById(R.id.tv_save).performClick();
+        toast("请输入具体楼层门牌号");
+        Backend.waitFor(() -> true);
+        assertEquals(false, add.isFinishing());
+        assertEquals(null, server.store().find("addresses", "user_id", String.valueOf(uid)));
+    }
+}

@@ -10,6 +10,10 @@ import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.ui.home.MainActivity;
 
+import backend.Api;
+import backend.BackendServer;
+import backend.Store;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +43,24 @@ public class MineDashboardTest {
 
     @Test
     public void mineTabShowsTheUserAndEachEntryOpensItsScreen() {
-        Backend.signIn("13800000001");
+        BackendServer server = Backend.server();
+        int uid = server.addUser("13700000050", "123456").get("id").getAsInt();
+        Store s = server.store();
+        synchronized (s) {
+            s.insert("wallets", Api.obj("user_id", uid, "money", "128.50", "score", 300, "packet", "6.60", "cs_money", "10.00"));
+            for (String status : new String[]{"0", "2", "2", "3", "4", "5", "6"}) s.insert("orders", Api.obj("user_id", uid, "status", status));
+            s.insert("after_sales", Api.obj("user_id", uid, "status", 1));
+            for (int read : new int[]{0, 0, 1}) s.insert("messages", Api.obj("user_id", uid, "read", read));
+        }
+        Backend.signIn("13700000050");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_tab_4).performClick();
-        Backend.waitFor(() -> text(main, R.id.tv_name).equals("张小牛"));
-        assertEquals("13800000001", text(main, R.id.tv_phone));
-        assertEquals("普通会员", text(main, R.id.tv_jibie));
+        Backend.waitFor(() -> text(main, R.id.tv_name).equals("用户0050"));
+        String[] shown = {"13700000050", "普通会员", "128.50", "300", "6.60", "10.00", "1", "2", "1", "1", "1", "2"};
+        int[] ids = {R.id.tv_phone, R.id.tv_jibie, R.id.tv_yue, R.id.tv_jifen, R.id.tv_hongbao, R.id.tv_cs, R.id.tv_daizhifu_size,
+                R.id.tv_daifahuo_size, R.id.tv_daishouhuo_size, R.id.tv_daipinglun_size, R.id.tv_tuikuan_size, R.id.tv_message_size};
+        for (int i = 0; i < ids.length; i++) assertEquals(shown[i], text(main, ids[i]));
+        assertEquals(View.VISIBLE, view(main, R.id.iv_dot).getVisibility());
         while (next(main) != null) ;
 
         Map<Integer, String> views = new LinkedHashMap<>();

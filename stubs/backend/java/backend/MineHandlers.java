@@ -5,6 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import static backend.Api.fail;
@@ -20,6 +25,7 @@ final class MineHandlers {
         h.put("Member/1011", MineHandlers::deleteAddress);
         h.put("Member/1012", MineHandlers::defaultAddress);
         h.put("Member/1018", MineHandlers::dashboard);
+        h.put("Member/1027", MineHandlers::coupons);
         h.put("Utils/1004", r -> obj("mobile", config(r).get("hotline").getAsString()));
         h.put("Utils/1008", r -> obj("data", r.store.table("kefu")));
     }
@@ -72,6 +78,23 @@ final class MineHandlers {
         for (JsonElement e : r.store.table(table))
             if (num(e.getAsJsonObject(), "user_id") == uid && num(e.getAsJsonObject(), key) == value) n++;
         return n;
+    }
+
+    /** YHQBean: the user's shopping coupons that are neither used nor expired, soonest expiry first. */
+    static JsonElement coupons(Api.Req r) {
+        int uid = r.user().get("id").getAsInt();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : r.store.table("user_coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (num(c, "user_id") == uid && num(c, "used") == 0 && str(c, "expire_time").compareTo(today) >= 0) mine.add(c);
+        }
+        mine.sort(Comparator.comparing(c -> str(c, "expire_time")));
+        JsonArray data = new JsonArray();
+        for (JsonObject c : mine)
+            data.add(obj("id", str(c, "id"), "title", str(c, "title"), "amount", str(c, "amount"),
+                    "cate_use_text", str(c, "cate_use_text"), "expire_time", str(c, "expire_time")));
+        return obj("data", data);
     }
 
     /** field avatar / nickname / introduction / sex (1 男, 2 女) / birthday (yyyy-MM-dd). */

@@ -1,0 +1,131 @@
+package com.lm.pinniuqi.wallet;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.ui.mine.MyTeamActivity;
+import com.lm.pinniuqi.ui.mine.ShenQingBaoGuoActivity;
+import com.lm.pinniuqi.ui.mine.ShenQingSuccessActivity;
+import com.lm.pinniuqi.ui.mine.TeamPHActivity;
+import com.lm.pinniuqi.ui.mine.YaoQingYLActivity;
+import com.lm.pinniuqi.ui.mine.price.ChuangShiListActivity;
+import com.lm.pinniuqi.ui.mine.price.MyPriceActivity;
+import com.lm.pinniuqi.ui.mine.price.YuEListActivity;
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static com.lm.pinniuqi.wallet.WalletTest.row;
+import static com.lm.pinniuqi.wallet.WalletTest.tap;
+import static com.lm.pinniuqi.wallet.WalletTest.text;
+import static com.lm.pinniuqi.wallet.WalletTest.toastIs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeamAndRecordsTest {
+
+    @After
+    public void reset() {
+        UMShareAPI.testWeChatUser = null;
+    }
+
+    /** The list's rows, once loaded, each as the texts of the given views joined by "|". */
+    private static List<String> rows(Activity a, int listId, int... ids) {
+        RecyclerView rv = a.findViewById(listId);
+        Backend.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            StringBuilder b = new StringBuilder();
+            for (int id : ids) b.append(b.length() > 0 ? "|" : "").append(text(row(rv, i), id));
+            out.add(b.toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void moneyPointsBonusAndFounderRecords() {
+        Backend.signIn("13800000001");
+        MyPriceActivity wallet = WalletTest.wallet();
+        tap(wallet, R.id.tv_right);
+        Intent statement = shadowOf(wallet).getNextStartedActivity();
+        String[][] expect = {{"余额明细", "团队奖励|+28.50"}, {"积分明细", "签到奖励|+1200"}, {"奖金明细", "推广奖金|+35.00"}, {"创始钱包明细", "创始分红|+66.00"}};
+        for (int t = 1; t <= 4; t++) {
+            YuEListActivity a = Robolectric.buildActivity(YuEListActivity.class, t == 1 ? statement : new Intent().putExtra("type", "" + t)).setup().get();
+            assertEquals(expect[t - 1][0], text(a, R.id.tv_title));
+            assertTrue(rows(a, R.id.rv_list, R.id.tv_title, R.id.tv_price).contains(expect[t - 1][1]));
+        }
+        ChuangShiListActivity cs = Robolectric.buildActivity(ChuangShiListActivity.class).setup().get();
+        assertEquals("创始钱包明细", text(cs, R.id.tv_title));
+        assertTrue(rows(cs, R.id.rv_list, R.id.tv_title, R.id.tv_time, R.id.tv_price).contains("创始分红|2024-05-05 20:00:00|+66.00"));
+    }
+
+    @Test
+    public void myTeamAndTheTeamRanking() {
+        Backend.signIn("13800000001");
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        assertTrue(rows(team, R.id.recyclerView, R.id.tv_name, R.id.tv_sign, R.id.tv_xiaohoue, R.id.tv_num)
+                .contains("李大福|138****0002|销售额：860.00|0"));
+        TeamPHActivity ranking = Robolectric.buildActivity(TeamPHActivity.class).setup().get();
+        List<String> top = rows(ranking, R.id.recyclerView, R.id.tv_no, R.id.tv_name, R.id.tv_num);
+        assertEquals("我的团队业绩：3200.00", text(ranking, R.id.tv1));
+        assertEquals("当前排名：第1名", text(ranking, R.id.tv2));
+        assertEquals("1|张小牛|3200.00", top.get(0));
+        assertEquals("2|李大福|860.00", top.get(1));
+    }
+
+    @Test
+    public void inviteFriendsListsTheInvitedAndSharesToWeChat() {
+        Backend.signIn("13800000001");
+        YaoQingYLActivity a = Robolectric.buildActivity(YaoQingYLActivity.class).setup().get();
+        assertTrue(rows(a, R.id.recyclerView, R.id.tv_name).contains("李大福"));
+        tap(a, R.id.tv_yaoqing);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        tap(sheet.getContentView().findViewById(R.id.ll_wx));
+        toastIs("本地需要安装微信客户端");
+        assertFalse(sheet.isShowing());
+
+        UMShareAPI.testWeChatUser = Collections.singletonMap("openid", "wx-open-0001");
+        ShadowToast.reset();
+        tap(a, R.id.tv_yaoqing);
+        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(again.getContentView().findViewById(R.id.ll_wx_cir));
+        assertFalse(again.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void applyForTheParcelsOfARegion() {
+        Backend.signIn("13800000001");
+        ShenQingBaoGuoActivity a = Robolectric.buildActivity(ShenQingBaoGuoActivity.class, new Intent().putExtra("level", 1)).setup().get();
+        Backend.waitFor(() -> "玄武区".equals(text(a, R.id.tv_city)));
+        assertEquals("包裹量：120", text(a, R.id.tv_num));
+        tap(a, R.id.tv_shenqing);
+        Backend.waitFor(a::isFinishing);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShenQingSuccessActivity.class.getName(), next.getComponent().getClassName());
+        ShenQingSuccessActivity done = Robolectric.buildActivity(ShenQingSuccessActivity.class, next).setup().get();
+        assertEquals("申请成功", text(done, R.id.tv_title));
+        tap(done, R.id.tv_finish);
+        assertTrue(done.isFinishing());
+    }
+}

@@ -1,0 +1,87 @@
+package com.lm.pinniuqi.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.ui.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketTest {
+
+    private static JsonObject packet(int uid, double amount) {
+        return Fix.row("red_packets", "user_id", uid, "title", "推送红包", "amount", amount, "status", 0, "source", "gift", "claimed", "",
+                "background_no", "http://127.0.0.1:1/no.png", "background_yes", "http://127.0.0.1:1/yes.png");
+    }
+
+    /** Waits (moving the clock) for the closed red packet, taps it open and waits for the claim. */
+    private static void openAndClaim() {
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Fix.dialog() != null && Fix.dialog().isShowing() && Fix.find(Fix.dialog().getWindow().getDecorView(), v -> v instanceof ImageView) != null;
+        });
+        Fix.find(Fix.dialog().getWindow().getDecorView(), v -> v instanceof ImageView).performClick();
+        Backend.waitFor(() -> ShadowToast.showedToast("领取成功"));
+    }
+
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Job 18: a pushed packet (updataCar with red_id) opens on the main screen and is claimed once. */
+    @Test
+    public void pushedPacketIsClaimedOnce() {
+        int uid = Fix.newUser();
+        JsonObject p = packet(uid, 5.2);
+        MainActivity a = main();
+        Intent push = new Intent("updataCar").putExtra("red_id", p.get("id").getAsString());
+        a.sendBroadcast(push);
+        openAndClaim();
+        assertEquals(1, p.get("status").getAsInt());
+        Fix.dialog().dismiss();
+        a.sendBroadcast(push);
+        Backend.waitFor(() -> ShadowToast.showedToast("红包已领取"));
+    }
+
+    /** Job 18: after a login (updataCar with dialog) the user's waiting packet opens. */
+    @Test
+    public void packetWaitingAfterLoginOpens() {
+        int uid = Fix.newUser();
+        JsonObject p = packet(uid, 1.5);
+        main().sendBroadcast(new Intent("updataCar").putExtra("dialog", "0"));
+        openAndClaim();
+        assertEquals(1, p.get("status").getAsInt());
+    }
+
+    /** Job 18: the Mine tab's red-packet entry opens the user's packet. */
+    @Test
+    public void minePacketEntryClaims() {
+        int uid = Fix.newUser();
+        JsonObject p = packet(uid, 3);
+        MainActivity a = main();
+        a.findViewById(R.id.rb_tab_4).performClick();
+        Backend.waitFor(() -> true);
+        View red = a.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_4)).getView().findViewById(R.id.ll_red);
+        red.performClick();
+        openAndClaim();
+        assertEquals(1, p.get("status").getAsInt());
+        Fix.dialog().dismiss();
+        red.performClick();
+        Backend.waitFor(() -> ShadowToast.showedToast("暂无可领取的红包"));
+    }
+}

@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -60,13 +62,16 @@ final class ActivityHandlers {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
 
-    /** Money (yuan) or points into the user's wallet (issue 10's tables). */
-    private static void credit(Api.Req r, JsonObject u, String field, double amount, String desc) {
-        // PENDING: WalletHandlers.change once merged
+    /** A red packet's money into the balance (and the Mine tab's red-packet total), through issue 10's wallet. */
+    private static void credit(Api.Req r, JsonObject u, double amount, String desc) {
+        BigDecimal a = BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP);
+        WalletHandlers.change(r.store, id(u), 1, a.toPlainString(), desc);
+        JsonObject w = WalletHandlers.wallet(r.store, id(u));
+        w.addProperty("packet", new BigDecimal(w.get("packet").getAsString()).add(a).toPlainString());
     }
 
-    private static int score(Api.Req r, JsonObject u) {
-        return 0;
+    private static void points(Api.Req r, JsonObject u, int score, String desc) {
+        WalletHandlers.change(r.store, id(u), 2, String.valueOf(score), desc);
     }
 
     // ---- red packets ----
@@ -96,7 +101,7 @@ final class ActivityHandlers {
         JsonObject u = r.user(), p = usable(r, u);
         p.addProperty("status", 1);
         p.addProperty("claimed", now());
-        credit(r, u, "money", p.get("amount").getAsDouble(), p.get("title").getAsString());
+        credit(r, u, p.get("amount").getAsDouble(), "领取" + p.get("title").getAsString());
         r.msg = "领取成功";
         return null;
     }
@@ -133,7 +138,7 @@ final class ActivityHandlers {
         }
         list.add(obj("day", 0, "show_msg", "观看视频，奖励" + cfg.get("video_score").getAsInt() + "积分",
                 "is_get", signDays(r, id(u), 2).contains(today.toString())));
-        return obj("score", score(r, u), "sign_continue", n, "today_sign", signed, "sign_msg", "", "list", list);
+        return obj("score", WalletHandlers.wallet(r.store, id(u)).get("score"), "sign_continue", n, "today_sign", signed, "sign_msg", "", "list", list);
     }
 
     /** type 1: today's sign-in (streak bonus on reaching a configured day); type 2: the reward-video bonus. Once a day each. */
@@ -166,7 +171,7 @@ final class ActivityHandlers {
             list.add(obj("title", "视频奖励积分", "num", String.valueOf(score)));
         }
         r.store.insert("sign_logs", obj("user_id", id(u), "date", today, "type", Integer.parseInt(type), "score", score));
-        credit(r, u, "score", score, type.equals("1") ? "每日签到" : "签到视频奖励");
+        points(r, u, score, type.equals("1") ? "签到奖励" : "签到视频奖励");
         r.msg = "签到成功";
         return obj("day", String.valueOf(n), "sign_msg", msg, "list", list);
     }
@@ -196,7 +201,7 @@ final class ActivityHandlers {
             if ((pick -= prize.get("weight").getAsInt()) < 0) break;
         }
         r.store.insert("wheel_logs", obj("user_id", id(u), "prize_id", id(prize), "date", today));
-        if (prize.get("score").getAsInt() > 0) credit(r, u, "score", prize.get("score").getAsInt(), "大旋风");
+        if (prize.get("score").getAsInt() > 0) points(r, u, prize.get("score").getAsInt(), "大旋风");
         int cardType = prize.get("card_type").getAsInt();
         if (cardType > 0) addCard(r, id(u), kinds(r, cardType).get(1 + RND.nextInt(5)), 1);
         return obj("id", id(prize), "title", prize.get("title"), "number", prize.get("number"));

@@ -42,6 +42,7 @@ public class QianDaoTest {
         assertTrue(Fix.shows(signed, "签到积分"));
         assertTrue(Fix.shows(signed, "连续签到3天奖励"));
         assertEquals("3", units.getText().toString());
+        assertEquals("30", ((TextView) a.findViewById(R.id.tv_jifen)).getText().toString());
         assertEquals("已达到", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
         Fix.text(signed.getWindow().getDecorView(), "确定").performClick();
         button.performClick();
@@ -53,5 +54,6 @@ public class QianDaoTest {
         rows.getChildAt(2).performClick();
         Backend.waitFor(() -> Fix.dialog() != signed && Fix.shows(Fix.dialog(), "视频奖励积分"));
         Backend.waitFor(() -> "已达到".contentEquals(((TextView) rows.getChildAt(2).findViewById(R.id.tv_state)).getText()));
+        assertEquals("35", ((TextView) a.findViewById(R.id.tv_jifen)).getText().toString());
     }
 }

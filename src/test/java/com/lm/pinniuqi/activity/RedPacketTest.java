@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
@@ -52,7 +53,7 @@ public class RedPacketTest {
         Intent push = new Intent("updataCar").putExtra("red_id", p.get("id").getAsString());
         a.sendBroadcast(push);
         openAndClaim();
-        assertEquals(1, p.get("status").getAsInt());
+        assertEquals("5.20", Backend.server().store().find("wallets", "user_id", "" + uid).get("money").getAsString());
         Fix.dialog().dismiss();
         a.sendBroadcast(push);
         Backend.waitFor(() -> ShadowToast.showedToast("红包已领取"));
@@ -72,14 +73,16 @@ public class RedPacketTest {
     @Test
     public void minePacketEntryClaims() {
         int uid = Fix.newUser();
-        JsonObject p = packet(uid, 3);
+        packet(uid, 3);
         MainActivity a = main();
         a.findViewById(R.id.rb_tab_4).performClick();
         Backend.waitFor(() -> true);
         View red = a.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_4)).getView().findViewById(R.id.ll_red);
         red.performClick();
         openAndClaim();
-        assertEquals(1, p.get("status").getAsInt());
+        View mine = red.getRootView();
+        Backend.waitFor(() -> "3.00".contentEquals(((TextView) mine.findViewById(R.id.tv_yue)).getText())
+                && "3.00".contentEquals(((TextView) mine.findViewById(R.id.tv_hongbao)).getText()));
         Fix.dialog().dismiss();
         red.performClick();
         Backend.waitFor(() -> ShadowToast.showedToast("暂无可领取的红包"));

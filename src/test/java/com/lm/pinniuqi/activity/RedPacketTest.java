@@ -3,6 +3,7 @@ package com.lm.pinniuqi.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.ui.home.MainActivity;
+import com.lm.pinniuqi.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,12 +61,20 @@ public class RedPacketTest {
         Backend.waitFor(() -> ShadowToast.showedToast("红包已领取"));
     }
 
-    /** Job 18: after a login (updataCar with dialog) the user's waiting packet opens. */
+    /** Job 18: after a login the user's waiting packet opens on the main screen. */
     @Test
     public void packetWaitingAfterLoginOpens() {
-        int uid = Fix.newUser();
+        String mobile = Fix.mobile();
+        int uid = Backend.server().addUser(mobile, "123456").get("id").getAsInt();
         JsonObject p = packet(uid, 1.5);
-        main().sendBroadcast(new Intent("updataCar").putExtra("dialog", "0"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.check).performClick();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        Intent[] next = {null};
+        Backend.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         openAndClaim();
         assertEquals(1, p.get("status").getAsInt());
     }

@@ -125,6 +125,8 @@ public class MainActivity extends XActivity {
         filter.addAction("updataCar");
         // Paired with unregisterReceiver in onDestroy.
         registerReceiver(mBroadCastReceive, filter);
+        // After a login or registration the red-packet flag comes with the start intent (a broadcast would come before this receiver).
+        if (getIntent().hasExtra("dialog")) mBroadCastReceive.onReceive(this, new Intent("updataCar").putExtras(getIntent()));
     }
 
     public void threeInit() {

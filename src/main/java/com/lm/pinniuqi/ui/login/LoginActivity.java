@@ -266,7 +266,7 @@ public class LoginActivity extends XActivity<LoginPresenter> {
         getP().setPushCode(JPushInterface.getRegistrationID(this));
 
         ToastUtil.getInstance()._short(this, "登陆成功");
-        gotoActivity(MainActivity.class);
+        startActivity(new Intent(this, MainActivity.class).putExtra("dialog", "0"));
 
         String phone = et_phone.getText().toString().trim();
         String password = et_password.getText().toString().trim();
@@ -278,10 +278,6 @@ public class LoginActivity extends XActivity<LoginPresenter> {
             SPUtil.put(this, phone, new Gson().toJson(zhangHaoBean));
 
         }
-        Intent intent = new Intent();
-        intent.setAction("updataCar");
-        intent.putExtra("dialog", "0");
-        sendBroadcast(intent);
         finish();
     }
 
@@ -296,11 +292,7 @@ public class LoginActivity extends XActivity<LoginPresenter> {
             App.getModel().setAccess_token(bean.getToken());
             App.getModel().setUid(bean.getUid());
             ToastUtil.getInstance()._short(this, "登陆成功");
-            gotoActivity(MainActivity.class);
-            Intent intent = new Intent();
-            intent.setAction("updataCar");
-            intent.putExtra("dialog", "0");
-            sendBroadcast(intent);
+            startActivity(new Intent(this, MainActivity.class).putExtra("dialog", "0"));
             finish();
         }
 

@@ -222,12 +222,7 @@ public class RegisterActivity extends XActivity<RegisterPresenter> {
         getP().setPushCode(JPushInterface.getRegistrationID(RegisterActivity.this));
 
         ToastUtil.getInstance()._short(RegisterActivity.this, "注册成功");
-        gotoActivity(MainActivity.class);
-
-        Intent readIntent = new Intent();
-        readIntent.setAction("updataCar");
-        readIntent.putExtra("dialog", "0");
-        sendBroadcast(readIntent);
+        startActivity(new Intent(this, MainActivity.class).putExtra("dialog", "0"));
 
         String phone = et_phone.getText().toString().trim();
         String password = et_password.getText().toString().trim();

@@ -1,8 +1,8 @@
 // Stand-in for RxAndroidAudio's RxAudioPlayer: plays with MediaPlayer, emits true once playback completes.
 package com.github.piasy.rxandroidaudio;
 
-import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.net.Uri;
 
 import io.reactivex.Observable;
 
@@ -18,9 +18,7 @@ public final class RxAudioPlayer {
         return Observable.create(emitter -> {
             stopPlay();
             MediaPlayer mp = new MediaPlayer();
-            try (AssetFileDescriptor fd = config.context.getResources().openRawResourceFd(config.rawRes)) {
-                mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            }
+            mp.setDataSource(config.context, Uri.parse("android.resource://" + config.context.getPackageName() + "/" + config.rawRes));
             mp.setOnCompletionListener(m -> {
                 release(m);
                 emitter.onNext(true);

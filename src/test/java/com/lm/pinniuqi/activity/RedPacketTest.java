@@ -17,9 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,15 +49,19 @@ public class RedPacketTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Job 18: a pushed packet (updataCar with red_id) opens on the main screen and is claimed once. */
+    /** Job 18: a pushed packet (updataCar with red_id) opens on the main screen, is claimed with the sound, and once only. */
     @Test
     public void pushedPacketIsClaimedOnce() {
         int uid = Fix.newUser();
         JsonObject p = packet(uid, 5.2);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<ShadowMediaPlayer> sounds = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         MainActivity a = main();
         Intent push = new Intent("updataCar").putExtra("red_id", p.get("id").getAsString());
         a.sendBroadcast(push);
         openAndClaim();
+        Backend.waitFor(() -> !sounds.isEmpty() && sounds.get(0).getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals("5.20", Backend.server().store().find("wallets", "user_id", "" + uid).get("money").getAsString());
         Fix.dialog().dismiss();
         a.sendBroadcast(push);

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.bean.GoodsBean;
+import com.lm.pinniuqi.ui.home.good.SubOrderActivity;
 import com.lm.pinniuqi.ui.mine.address.AddAddressActivity;
 import com.lm.pinniuqi.ui.mine.address.AddressListActivity;
 import com.lm.pinniuqi.ui.mine.address.AddressXuanZhiActivity;
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.Api;
 import backend.BackendServer;
@@ -174,5 +178,28 @@ public class AddressTest {
         Backend.waitFor(() -> true);
         assertEquals(false, add.isFinishing());
         assertEquals(null, server.store().find("addresses", "user_id", String.valueOf(uid)));
+    }
+
+    @Test
+    public void checkoutPicksAnAddressFromTheList() {
+        newUser("13700000057");
+        address("甲", 1);
+        JsonObject second = address("乙", 0);
+        ArrayList<GoodsBean> goods = new ArrayList<>(Collections.singletonList(new GoodsBean("2", "1", "")));
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SubOrderActivity.class)
+                .putExtra("type", "1").putExtra("from", "1").putExtra("listgood", goods);
+        SubOrderActivity order = Robolectric.buildActivity(SubOrderActivity.class, in).setup().get();
+        Backend.waitFor(() -> text(order.getWindow().getDecorView(), R.id.tv_address).equals("北京市朝阳区甲路1号 1-101"));
+        order.findViewById(R.id.ll_address).performClick();
+        Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick).setup().get();
+        Backend.waitFor(() -> rows(list) == 2 && row(list, 1) != null);
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_delete).getVisibility());
+        row(list, 1).performClick();
+        assertEquals(true, list.isFinishing());
+        assertEquals(second.get("id").getAsString(), shadowOf(list).getResultIntent().getStringExtra("addressId"));
+        shadowOf(order).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        Backend.waitFor(() -> text(order.getWindow().getDecorView(), R.id.tv_address).equals("北京市朝阳区乙路1号 1-101"));
+        assertEquals("乙    13912345678", text(order.getWindow().getDecorView(), R.id.tv_phone));
     }
 }

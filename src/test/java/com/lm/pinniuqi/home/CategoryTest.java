@@ -15,6 +15,7 @@ import com.lm.pinniuqi.ui.home.TypeGoodActivity;
 import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 
+    @Before
+    public void setUp() {
+        Ui.seedGoodsOnly();
+    }
+
     @After
     public void tearDown() {
-        Ui.removeGoods();
+        Ui.restoreGoods();
     }
 
     private static List<String> grid(GridView g) {

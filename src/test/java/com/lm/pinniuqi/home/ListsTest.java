@@ -15,6 +15,7 @@ import com.lm.pinniuqi.ui.home.ReXiaoListActivity;
 import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
+    @Before
+    public void setUp() {
+        Ui.seedGoodsOnly();
+    }
+
     @After
     public void tearDown() {
-        Ui.removeGoods();
+        Ui.restoreGoods();
     }
 
     private static RecyclerView list(Activity a, int rows) {

@@ -15,6 +15,7 @@ import com.lm.pinniuqi.ui.home.SouSuoActivity;
 import com.lm.pinniuqi.util.FlowRadioGroup;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
+    @Before
+    public void setUp() {
+        Ui.seedGoodsOnly();
+    }
+
     @After
     public void tearDown() {
-        Ui.removeGoods();
+        Ui.restoreGoods();
     }
 
     private static SouSuoActivity searchScreen() {

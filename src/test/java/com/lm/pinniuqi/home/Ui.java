@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper for the browsing screens: time passing, what a list shows, drags and taps on list rows. */
 final class Ui {
-    private static final List<JsonObject> added = new ArrayList<>();
+    private static final List<JsonObject> added = new ArrayList<>(), others = new ArrayList<>();
 
     private Ui() {}
 
@@ -91,12 +91,24 @@ final class Ui {
         return added.get(i);
     }
 
-    /** Takes the rows addGoods added out of the shared store again (call in @After). */
-    static void removeGoods() {
+    /** Sets aside the goods rows other tests added, so a test sees the seed goods alone (call in @Before). */
+    static void seedGoodsOnly() {
+        synchronized (Backend.server().store()) {
+            for (com.google.gson.JsonElement e : Backend.server().store().table("goods")) {
+                if (e.getAsJsonObject().get("id").getAsInt() > 12) others.add(e.getAsJsonObject());
+            }
+            for (JsonObject g : others) Backend.server().store().remove("goods", g);
+        }
+    }
+
+    /** Takes out the rows addGoods added and puts back the ones set aside (call in @After). */
+    static void restoreGoods() {
         synchronized (Backend.server().store()) {
             for (JsonObject g : added) Backend.server().store().remove("goods", g);
+            for (JsonObject g : others) Backend.server().store().table("goods").add(g);
         }
         added.clear();
+        others.clear();
     }
 
     /** Whether a shown TextView under the view has exactly this text. */

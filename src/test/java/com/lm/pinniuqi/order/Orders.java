@@ -42,7 +42,7 @@ final class Orders {
                     "cr_time", "2024-05-01 10:00:00", "cancel_reason", "", "receive_time", "",
                     "express_company", shipped ? "顺丰速运" : "", "express_sn", shipped ? "SF" + userId : "", "express_trace", trace));
             for (String t : titles)
-                s.insert("order_items", obj("order_id", o.get("id"), "goods_id", 1, "sku_id", "", "cate_id", 1, "goods_title", t,
+                s.insert("order_items", obj("order_id", o.get("id"), "goods_id", 0, "sku_id", "", "cate_id", 1, "goods_title", t,
                         "sku_title", "", "images", "", "price", "50.00", "num", 1, "xj", "50.00", "is_comment", 0, "after_status", 0));
             return o.get("id").getAsInt();
         }

@@ -3,7 +3,10 @@ package com.lm.pinniuqi;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.lm.pinniuqi.util.AntiShake;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -16,8 +19,8 @@ public final class Backend {
     private static BackendServer server;
 
     /**
-     * The backend stand-in, started once per run. Each test starts as a fresh install: the settings that
-     * utilcode's SPUtils caches statically across Robolectric's per-test applications are cleared.
+     * The backend stand-in, started once per run. Each test starts as a fresh install: what outlives Robolectric's
+     * per-test applications in static fields (utilcode's cached settings, AntiShake's last taps) is cleared.
      */
     public static synchronized BackendServer server() {
         if (server == null) {
@@ -25,6 +28,13 @@ public final class Backend {
             System.setProperty("backend.url", server.baseUrl());
         }
         SPUtils.getInstance("base").clear();
+        try {
+            Field taps = AntiShake.class.getDeclaredField("lastClicks");
+            taps.setAccessible(true);
+            ((Map<?, ?>) taps.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

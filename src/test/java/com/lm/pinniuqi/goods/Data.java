@@ -9,13 +9,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lm.pinniuqi.Backend;
-import com.lm.pinniuqi.util.AntiShake;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import backend.BackendServer;
 import backend.Store;
@@ -32,15 +29,8 @@ final class Data {
         return server().store();
     }
 
-    /** A new registered user, signed in on a fresh install (no taps remembered by AntiShake). */
+    /** A new registered user, signed in on a fresh install. */
     static JsonObject user() {
-        try {
-            Field taps = AntiShake.class.getDeclaredField("lastClicks");
-            taps.setAccessible(true);
-            ((Map<?, ?>) taps.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         synchronized (store()) {
             int i = 1;
             while (store().user("1377700" + String.format("%04d", i)) != null) i++;

@@ -186,13 +186,10 @@ final class ActivityHandlers {
         return obj("data", d);
     }
 
-    /** StartZhuanPanBean: a weighted random prize, given at once (points or a random card piece); wheel_config.daily spins a day. */
+    /** StartZhuanPanBean: a weighted random prize, given at once (points or a random card piece). */
     static JsonElement spin(Api.Req r) {
         JsonObject u = r.user();
-        String today = LocalDate.now().toString();
-        int spins = 0, total = 0;
-        for (JsonObject l : rows(r, "wheel_logs", id(u))) if (l.get("date").getAsString().equals(today)) spins++;
-        if (spins >= r.store.root.getAsJsonObject("wheel_config").get("daily").getAsInt()) throw fail("今日抽奖次数已用完");
+        int total = 0;
         for (JsonElement e : r.store.table("wheel_prizes")) total += e.getAsJsonObject().get("weight").getAsInt();
         int pick = RND.nextInt(total);
         JsonObject prize = null;
@@ -200,7 +197,7 @@ final class ActivityHandlers {
             prize = e.getAsJsonObject();
             if ((pick -= prize.get("weight").getAsInt()) < 0) break;
         }
-        r.store.insert("wheel_logs", obj("user_id", id(u), "prize_id", id(prize), "date", today));
+        r.store.insert("wheel_logs", obj("user_id", id(u), "prize_id", id(prize), "date", LocalDate.now().toString()));
         if (prize.get("score").getAsInt() > 0) points(r, u, prize.get("score").getAsInt(), "大旋风");
         int cardType = prize.get("card_type").getAsInt();
         if (cardType > 0) addCard(r, id(u), kinds(r, cardType).get(1 + RND.nextInt(5)), 1);

@@ -12,7 +12,7 @@ import health.lm.com.component_base.helper.ImageLoaderHelper;
 import java.util.List;
 
 /**
- * One 五福 card per row: its image, title and how many pieces the user holds.
+ * One card per row: its image, title and how many pieces the user holds.
  */
 public class WuFuAdapter extends BaseQuickAdapter<WuFuBean.CardsBean, BaseViewHolder> {
     public WuFuAdapter(List<WuFuBean.CardsBean> data) {

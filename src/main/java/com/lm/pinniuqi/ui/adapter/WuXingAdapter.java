@@ -1,29 +1,14 @@
 package com.lm.pinniuqi.ui.adapter;
 
-import android.widget.ImageView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.bean.WuFuBean;
-
-import health.lm.com.component_base.helper.ImageLoaderHelper;
 
 import java.util.List;
 
 /**
- * One 五行 card per row: its image, title and how many pieces the user holds.
+ * One 五行 card per row, shown as the 五福 cards are.
  */
-public class WuXingAdapter extends BaseQuickAdapter<WuFuBean.CardsBean, BaseViewHolder> {
+public class WuXingAdapter extends WuFuAdapter {
     public WuXingAdapter(List<WuFuBean.CardsBean> data) {
-        super(R.layout.item_wufu, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, WuFuBean.CardsBean item) {
-        helper.setText(R.id.tv_title, item.getTitle())
-                .setText(R.id.tv_num, "x" + item.getNum());
-        ImageView ivImg = helper.getView(R.id.iv_img);
-        ImageLoaderHelper.getInstance().load(mContext, item.getImage(), ivImg);
+        super(data);
     }
 }

@@ -1,13 +1,21 @@
 package com.lm.pinniuqi;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.lm.pinniuqi.util.AntiShake;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 import health.lm.com.data.App;
@@ -43,6 +51,44 @@ public final class Backend {
         String token = server().tokenFor(mobile);
         App.getModel().setAccess_token(token);
         return token;
+    }
+
+    /** A new user (password 123456), signed in; returns its row. */
+    public static JsonObject newUser(String mobile) {
+        JsonObject u = server().addUser(mobile, "123456");
+        signIn(mobile);
+        return u;
+    }
+
+    /** Waits for a toast with this text. */
+    public static void toast(String text) {
+        try {
+            waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; last: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The first view under root that matches, depth first. */
+    public static View find(View root, Predicate<View> p) {
+        if (p.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), p);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The TextView under root with exactly this text, or null. */
+    public static TextView text(View root, String text) {
+        return (TextView) find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     /** Idles the main looper until the condition holds; fails after thirty seconds (a loaded machine is slow). */

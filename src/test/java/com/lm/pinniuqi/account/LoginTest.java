@@ -47,7 +47,7 @@ public class LoginTest {
     /** Switches to code login, asks for an SMS code and types the image captcha into its popup. */
     private void askForSmsCode(String phone, boolean rightCaptcha) {
         Ui.tap(login, R.id.tv_more);
-        Ui.tap(Ui.popup(), R.id.tv_yanzhengma);
+        Ui.tap(Backend.popup(), R.id.tv_yanzhengma);
         Ui.askForSmsCode(login, server, phone, rightCaptcha);
     }
 
@@ -62,7 +62,7 @@ public class LoginTest {
     @Test
     public void smsCodeComesAfterTheImageCaptchaAndStartsTheCountdown() {
         askForSmsCode(PHONE, true);
-        Ui.toast("验证码发送成功");
+        Backend.toast("验证码发送成功");
         TextView send = login.findViewById(R.id.tv_send);
         assertFalse(send.isEnabled());
         assertTrue(send.getText().toString().endsWith("s后重新获取"));
@@ -80,7 +80,7 @@ public class LoginTest {
         Ui.type(login, R.id.et_phone, "13905000008");
         Ui.type(login, R.id.et_password, "pw8888");
         Ui.tap(login, R.id.tv_login);
-        Ui.toast("登陆成功");
+        Backend.toast("登陆成功");
         Intent next = shadowOf(login).peekNextStartedActivity();
         assertLoggedIn("13905000008");
         assertEquals("13905000008", SharePreferencesUtils.get("lishiNo", ""));
@@ -94,10 +94,10 @@ public class LoginTest {
     @Test
     public void smsCodeLoginOpensMain() {
         askForSmsCode(PHONE, true);
-        Ui.toast("验证码发送成功");
+        Backend.toast("验证码发送成功");
         Ui.type(login, R.id.et_code, server.lastSmsCode(PHONE));
         Ui.tap(login, R.id.tv_login);
-        Ui.toast("登陆成功");
+        Backend.toast("登陆成功");
         assertLoggedIn(PHONE);
         assertEquals("", SharePreferencesUtils.get("lishiNo", ""));
     }
@@ -107,7 +107,7 @@ public class LoginTest {
         Ui.type(login, R.id.et_phone, PHONE);
         Ui.type(login, R.id.et_password, "wrong");
         Ui.tap(login, R.id.tv_login);
-        Ui.toast("密码错误");
+        Backend.toast("密码错误");
         assertNull(Ui.next(login));
         assertTrue(App.getModel().isNeed_login());
     }
@@ -116,7 +116,7 @@ public class LoginTest {
     public void wrongCaptchaSendsNoSms() {
         server.addUser("13905000007", "123456");
         askForSmsCode("13905000007", false);
-        Ui.toast("图形验证码错误");
+        Backend.toast("图形验证码错误");
         assertNull(server.lastSmsCode("13905000007"));
         assertTrue(((TextView) login.findViewById(R.id.tv_send)).isEnabled());
     }
@@ -124,30 +124,30 @@ public class LoginTest {
     @Test
     public void wrongAndUsedSmsCodesAreRefused() {
         askForSmsCode(PHONE, true);
-        Ui.toast("验证码发送成功");
+        Backend.toast("验证码发送成功");
         String code = server.lastSmsCode(PHONE);
         Ui.type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         Ui.tap(login, R.id.tv_login);
-        Ui.toast("验证码错误");
+        Backend.toast("验证码错误");
         Ui.type(login, R.id.et_code, code);
         Ui.tap(login, R.id.tv_login);
-        Ui.toast("登陆成功");
+        Backend.toast("登陆成功");
         Ui.next(login);
         App.getModel().clear();
         openLogin();
         Ui.tap(login, R.id.tv_more);
-        Ui.tap(Ui.popup(), R.id.tv_yanzhengma);
+        Ui.tap(Backend.popup(), R.id.tv_yanzhengma);
         Ui.type(login, R.id.et_phone, PHONE);
         Ui.type(login, R.id.et_code, code);
         Ui.tap(login, R.id.tv_login);
-        Ui.toast("验证码已失效，请重新获取");
+        Backend.toast("验证码已失效，请重新获取");
         assertNull(Ui.next(login));
     }
 
     @Test
     public void emptyPhoneIsAskedFor() {
         Ui.tap(login, R.id.tv_send);
-        Ui.toast("请输入手机号");
+        Backend.toast("请输入手机号");
         Ui.type(login, R.id.et_password, "123456");
         Ui.tap(login, R.id.tv_login);
         assertEquals(2, ShadowToast.shownToastCount());

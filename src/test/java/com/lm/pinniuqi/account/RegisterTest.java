@@ -31,7 +31,7 @@ public class RegisterTest {
         server = Backend.server();
         LoginActivity login = Ui.open(LoginActivity.class, null);
         Ui.tap(login, R.id.tv_more);
-        Ui.tap(Ui.popup(), R.id.tv_zhuce);
+        Ui.tap(Backend.popup(), R.id.tv_zhuce);
         Intent next = Ui.next(login);
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
         register = Ui.open(RegisterActivity.class, next);
@@ -41,13 +41,13 @@ public class RegisterTest {
     @Test
     public void newPhoneRegistersWithAnInviterAndLogsIn() {
         Ui.askForSmsCode(register, server, "13905000001", true);
-        Ui.toast("验证码发送成功");
+        Backend.toast("验证码发送成功");
         Ui.type(register, R.id.et_code, server.lastSmsCode("13905000001"));
         Ui.type(register, R.id.et_password, "abc123");
         Ui.type(register, R.id.et_sub_password, "abc123");
         Ui.type(register, R.id.et_yaoqingren, "A10001");
         Ui.tap(register, R.id.tv_register);
-        Ui.toast("注册成功");
+        Backend.toast("注册成功");
         assertEquals(MainActivity.class.getName(), Ui.next(register).getComponent().getClassName());
         JsonObject user = server.store().user("13905000001");
         assertEquals(user, server.store().userByToken(App.getModel().getAccess_token()));
@@ -59,7 +59,7 @@ public class RegisterTest {
     public void registeredPhoneGetsNoCode() {
         server.addUser("13905000002", "123456");
         Ui.askForSmsCode(register, server, "13905000002", true);
-        Ui.toast("该手机号已注册");
+        Backend.toast("该手机号已注册");
         assertNull(server.lastSmsCode("13905000002"));
     }
 }

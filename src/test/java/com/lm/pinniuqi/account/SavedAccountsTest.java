@@ -47,7 +47,7 @@ public class SavedAccountsTest {
         Backend.server();
         LoginActivity login = Ui.open(LoginActivity.class, null);
         Ui.tap(login, R.id.tv_more);
-        Ui.tap(Ui.popup(), R.id.tv_zhanghao);
+        Ui.tap(Backend.popup(), R.id.tv_zhanghao);
         Intent open = Ui.next(login);
         ActivityController<ZhangHaoManagerActivity> controller = Robolectric.buildActivity(ZhangHaoManagerActivity.class, open).setup();
         ZhangHaoManagerActivity manager = controller.get();
@@ -57,7 +57,7 @@ public class SavedAccountsTest {
         Ui.type(add, R.id.et_phone, "13800000002");
         Ui.type(add, R.id.et_password, "654321");
         Ui.tap(add, R.id.tv_sure);
-        Ui.toast("添加成功");
+        Backend.toast("添加成功");
         assertTrue(add.isFinishing());
         controller.pause().resume();
         RecyclerView list = rows(manager);
@@ -79,7 +79,7 @@ public class SavedAccountsTest {
         ZhangHaoManagerActivity manager = Ui.open(ZhangHaoManagerActivity.class, Ui.next(setting));
         View row = rows(manager).getChildAt(0);
         Ui.tap(row, R.id.tv_login);
-        Ui.toast("登陆成功");
+        Backend.toast("登陆成功");
         assertEquals(MainActivity.class.getName(), Ui.next(manager).getComponent().getClassName());
         assertNull(server.store().userByToken(oldToken));
         assertEquals("13800000002", server.store().userByToken(App.getModel().getAccess_token()).get("mobile").getAsString());

@@ -77,11 +77,11 @@ public class SettingTest {
         Intent open = Ui.next(setting);
         UpdataPasswordActivity change = Ui.open(UpdataPasswordActivity.class, open);
         Ui.askForSmsCode(change, server, "13905000005", true);
-        Ui.toast("验证码发送成功");
+        Backend.toast("验证码发送成功");
         Ui.type(change, R.id.et_code, server.lastSmsCode("13905000005"));
         Ui.type(change, R.id.et_password, "newpass");
         Ui.tap(change, R.id.tv_sure);
-        Ui.toast("修改成功");
+        Backend.toast("修改成功");
         Backend.waitFor(change::isFinishing);
         shadowOf(setting).receiveResult(open, shadowOf(change).getResultCode(), null);
         assertBackAtLogin();
@@ -96,7 +96,7 @@ public class SettingTest {
         ArrayList<View> sure = new ArrayList<>();
         confirm.getWindow().getDecorView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
         sure.stream().filter(v -> "确定".contentEquals(((TextView) v).getText())).findFirst().get().performClick();
-        Ui.toast("注销成功");
+        Backend.toast("注销成功");
         assertBackAtLogin();
         assertNull(server.store().user("13905000006"));
     }

@@ -8,7 +8,6 @@ import android.widget.PopupWindow;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -45,20 +44,6 @@ final class Ui {
         tap(a.getWindow().getDecorView(), id);
     }
 
-    /** The content of the popup window shown last. */
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Waits for a toast with this text. */
-    static void toast(String text) {
-        try {
-            Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("toast \"" + text + "\" not shown; last: " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     /** Types the phone, taps 获取验证码 and answers the image captcha popup (rightly or with a wrong one). */
     static void askForSmsCode(Activity a, BackendServer server, String phone, boolean rightCaptcha) {
         type(a, R.id.et_phone, phone);
@@ -67,7 +52,7 @@ final class Ui {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p.isShowing() && p.getContentView().findViewById(R.id.et_input) != null;
         });
-        View captcha = popup();
+        View captcha = Backend.popup();
         type(captcha, R.id.et_input, rightCaptcha ? server.lastCaptcha(phone) : "0000");
         tap(captcha, R.id.tv_confirm);
     }

@@ -66,7 +66,7 @@ public class WeChatLoginTest {
     @Test
     public void weChatUserWithAnAccountLogsStraightIn() {
         loginWithWeChat("wx-union-0001", "张小牛");
-        Ui.toast("登陆成功");
+        Backend.toast("登陆成功");
         assertEquals(MainActivity.class.getName(), Ui.next(login).getComponent().getClassName());
         assertEquals("13800000001", loggedInPhone());
     }
@@ -80,11 +80,11 @@ public class WeChatLoginTest {
         BangPhoneActivity screen = Ui.open(BangPhoneActivity.class, bind);
         server.addUser("13905000003", "123456");
         Ui.askForSmsCode(screen, server, "13905000003", true);
-        Ui.toast("发送成功");
+        Backend.toast("发送成功");
         assertEquals(View.GONE, screen.findViewById(R.id.ll_password).getVisibility());
         Ui.type(screen, R.id.et_code, server.lastSmsCode("13905000003"));
         Ui.tap(screen, R.id.tv_sure);
-        Ui.toast("注册成功");
+        Backend.toast("注册成功");
         assertEquals(MainActivity.class.getName(), Ui.next(screen).getComponent().getClassName());
         assertEquals("13905000003", loggedInPhone());
         assertEquals("wx-union-new", server.store().user("13905000003").get("unionid").getAsString());
@@ -96,13 +96,13 @@ public class WeChatLoginTest {
         Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         BangPhoneActivity screen = Ui.open(BangPhoneActivity.class, Ui.next(login));
         Ui.askForSmsCode(screen, server, "13905000004", true);
-        Ui.toast("发送成功");
+        Backend.toast("发送成功");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_password).getVisibility());
         Ui.type(screen, R.id.et_code, server.lastSmsCode("13905000004"));
         Ui.type(screen, R.id.et_password, "abc123");
         Ui.type(screen, R.id.et_sub_password, "abc123");
         Ui.tap(screen, R.id.tv_sure);
-        Ui.toast("注册成功");
+        Backend.toast("注册成功");
         JsonObject user = server.store().user("13905000004");
         assertEquals("新用户", user.get("nickname").getAsString());
         assertEquals("abc123", user.get("pwd").getAsString());

@@ -1,7 +1,6 @@
 package com.lm.pinniuqi.activity;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,7 @@ public class QianDaoTest {
         assertEquals("3", units.getText().toString());
         assertEquals("30", ((TextView) a.findViewById(R.id.tv_jifen)).getText().toString());
         assertEquals("已达到", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
-        Fix.text(signed.getWindow().getDecorView(), "确定").performClick();
+        Backend.text(signed.getWindow().getDecorView(), "确定").performClick();
         button.performClick();
         Backend.waitFor(() -> true);
         assertSame(signed, Fix.dialog());

@@ -39,9 +39,9 @@ public class RedPacketTest {
     private static void openAndClaim() {
         Backend.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return Fix.dialog() != null && Fix.dialog().isShowing() && Fix.find(Fix.dialog().getWindow().getDecorView(), v -> v instanceof ImageView) != null;
+            return Fix.dialog() != null && Fix.dialog().isShowing() && Backend.find(Fix.dialog().getWindow().getDecorView(), v -> v instanceof ImageView) != null;
         });
-        Fix.find(Fix.dialog().getWindow().getDecorView(), v -> v instanceof ImageView).performClick();
+        Backend.find(Fix.dialog().getWindow().getDecorView(), v -> v instanceof ImageView).performClick();
         Backend.waitFor(() -> ShadowToast.showedToast("领取成功"));
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -37,10 +35,6 @@ public class WuFuTest {
         return ((TextView) rv.getLayoutManager().findViewByPosition(pos).findViewById(R.id.tv_num)).getText().toString();
     }
 
-    private static void toast(String text) {
-        Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static RecyclerView open(Class<? extends Activity> screen) {
         Activity a = Robolectric.buildActivity(screen).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView_fu);
@@ -52,9 +46,9 @@ public class WuFuTest {
     private static void gift(RecyclerView rv, String card, String phone) {
         ((Activity) rv.getContext()).findViewById(R.id.tv_right).performClick();
         View d = Fix.dialog().getWindow().getDecorView();
-        Fix.text(d, card).performClick();
-        ((EditText) Fix.find(d, v -> v instanceof EditText)).setText(phone);
-        Fix.text(d, "确定").performClick();
+        Backend.text(d, card).performClick();
+        ((EditText) Backend.find(d, v -> v instanceof EditText)).setText(phone);
+        Backend.text(d, "确定").performClick();
     }
 
     /** Taps the combined card, watches the video, confirms, opens the packet: it is claimed. */
@@ -63,10 +57,10 @@ public class WuFuTest {
         Backend.waitFor(() -> rv.getLayoutManager().findViewByPosition(0) != null);
         rv.getLayoutManager().findViewByPosition(0).performClick();
         Backend.waitFor(() -> Fix.shows(Fix.dialog(), "合成卡开启红包"));
-        Fix.text(Fix.dialog().getWindow().getDecorView(), "确定").performClick();
-        Backend.waitFor(() -> Fix.find(Fix.dialog().getWindow().getDecorView(), v -> v instanceof ImageView) != null);
-        Fix.find(Fix.dialog().getWindow().getDecorView(), v -> v instanceof ImageView).performClick();
-        toast("领取成功");
+        Backend.text(Fix.dialog().getWindow().getDecorView(), "确定").performClick();
+        Backend.waitFor(() -> Backend.find(Fix.dialog().getWindow().getDecorView(), v -> v instanceof ImageView) != null);
+        Backend.find(Fix.dialog().getWindow().getDecorView(), v -> v instanceof ImageView).performClick();
+        Backend.toast("领取成功");
     }
 
     /** Job 66: gift a 五福 card to a friend's phone, combine the five, open the red packet. */
@@ -79,10 +73,10 @@ public class WuFuTest {
         RecyclerView rv = open(WuFuActivity.class);
         assertEquals("x2", num(rv, 1));
         gift(rv, "爱国福 x2", friend);
-        toast("赠送成功");
+        Backend.toast("赠送成功");
         Backend.waitFor(() -> "x1".equals(num(rv, 1)));
         ((Activity) rv.getContext()).findViewById(R.id.iv_hecheng).performClick();
-        toast("合成成功");
+        Backend.toast("合成成功");
         Backend.waitFor(() -> "x1".equals(num(rv, 0)));
         assertEquals("x0", num(rv, 5));
         openPacket(rv);
@@ -99,7 +93,7 @@ public class WuFuTest {
         cards(uid, 7, 0, 1, 1, 1, 1, 1);
         RecyclerView rv = open(WuXingActivity.class);
         ((Activity) rv.getContext()).findViewById(R.id.iv_hecheng).performClick();
-        toast("合成成功");
+        Backend.toast("合成成功");
         Backend.waitFor(() -> "x1".equals(num(rv, 0)));
         openPacket(rv);
     }
@@ -113,9 +107,9 @@ public class WuFuTest {
         cards(uid, 1, 0, 1);
         RecyclerView rv = open(WuFuActivity.class);
         gift(rv, "爱国福 x1", "13999999999");
-        toast("该手机号未注册");
+        Backend.toast("该手机号未注册");
         gift(rv, "富强福 x0", friend);
-        toast("卡片数量不足");
+        Backend.toast("卡片数量不足");
         assertEquals("x1", num(rv, 1));
     }
 
@@ -126,7 +120,7 @@ public class WuFuTest {
         cards(uid, 1, 0, 3, 1, 1, 1, 0);
         RecyclerView rv = open(WuFuActivity.class);
         ((Activity) rv.getContext()).findViewById(R.id.iv_hecheng).performClick();
-        toast("五福碎片不足");
+        Backend.toast("五福碎片不足");
         assertEquals("x0", num(rv, 0));
     }
 }

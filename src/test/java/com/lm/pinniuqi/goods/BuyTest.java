@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.lm.pinniuqi.goods.Data.text;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +27,7 @@ public class BuyTest {
     static View specPopup(GoodDetailsActivity a, int button) {
         a.findViewById(button).performClick();
         Backend.waitFor(() -> Data.popupWindow() != null && Data.popupWindow().isShowing());
-        return Data.popup();
+        return Backend.popup();
     }
 
     static JsonObject cartRow(JsonObject u, JsonObject g) {
@@ -52,11 +51,11 @@ public class BuyTest {
         assertEquals("2", text(pop, R.id.et_size));
         for (int i = 0; i < 3; i++) pop.findViewById(R.id.iv_add).performClick();
         assertEquals("3", text(pop, R.id.et_size));
-        Backend.waitFor(() -> Data.find(pop, "蓝色") != null);
+        Backend.waitFor(() -> Backend.text(pop, "蓝色") != null);
         Data.click(pop, "蓝色");
         assertEquals("￥69.90", text(pop, R.id.tv_title));
         pop.findViewById(R.id.tv_sure).performClick();
-        Backend.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("添加成功");
         assertEquals("102", cartRow(u, g).get("sku").getAsString());
         assertEquals(3, cartRow(u, g).get("num").getAsInt());
     }
@@ -68,7 +67,7 @@ public class BuyTest {
         Data.row("cart", "{user_id:" + u.get("id") + ",goods_id:" + g.get("id") + ",sku:'',num:1}");
         GoodDetailsActivity a = GoodDetailsTest.open(g);
         specPopup(a, R.id.tv_add_car).findViewById(R.id.tv_sure).performClick();
-        Backend.waitFor(() -> "该商品限购1件".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("该商品限购1件");
         assertEquals(1, cartRow(u, g).get("num").getAsInt());
     }
 
@@ -79,7 +78,7 @@ public class BuyTest {
         JsonObject g = Data.goods("{title:'条纹衬衫'," + Data.COLOURS + "}");
         GoodDetailsActivity a = GoodDetailsTest.open(g);
         View pop = specPopup(a, R.id.tv_buy);
-        Backend.waitFor(() -> Data.find(pop, "蓝色") != null);
+        Backend.waitFor(() -> Backend.text(pop, "蓝色") != null);
         Data.click(pop, "蓝色");
         Data.tap(pop.findViewById(R.id.iv_add));
         Data.tap(pop.findViewById(R.id.tv_sure));
@@ -88,7 +87,7 @@ public class BuyTest {
         assertEquals(SubOrderActivity.class.getName(), next.getComponent().getClassName());
         SubOrderActivity sub = Robolectric.buildActivity(SubOrderActivity.class, next).setup().get();
         View v = sub.getWindow().getDecorView();
-        Backend.waitFor(() -> Data.find(v, "条纹衬衫") != null);
+        Backend.waitFor(() -> Backend.text(v, "条纹衬衫") != null);
         assertEquals("蓝色", text(v, R.id.tv_fenlei));
         assertEquals("x2", text(v, R.id.tv_size));
         assertEquals("￥139.80", text(v, R.id.tv_xiaoji));
@@ -103,7 +102,7 @@ public class BuyTest {
         GoodDetailsActivity a = GoodDetailsTest.open(g);
         assertEquals("200积分", text(a.getWindow().getDecorView(), R.id.tv_price));
         Data.tap(a.findViewById(R.id.tv_buy1));
-        Backend.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("兑换成功");
         assertTrue(a.isFinishing());
         assertEquals(800, Data.wallet(u).get("score").getAsInt());
         JsonObject c = Data.store().find("user_coupons", "user_id", u.get("id").getAsString());
@@ -117,7 +116,7 @@ public class BuyTest {
         JsonObject g = Data.goods("{type:6,title:'满50减5优惠券',price:'200',hx_price:'5.00'}");
         GoodDetailsActivity a = GoodDetailsTest.open(g);
         Data.tap(a.findViewById(R.id.tv_buy1));
-        Backend.waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("积分不足");
         assertNull(Data.store().find("user_coupons", "user_id", u.get("id").getAsString()));
     }
 }

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.lm.pinniuqi.goods.Data.text;
 import static org.junit.Assert.assertEquals;
@@ -35,12 +34,12 @@ public class CartTest {
         Data.tap(main.findViewById(R.id.rb_tab_3));
         View v = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).getView();
         RecyclerView list = v.findViewById(R.id.recyclerView_car);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2 && Data.find(list, "马克杯") != null);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2 && Backend.text(list, "马克杯") != null);
         return v;
     }
 
     static View row(View cart, String title) {
-        View v = Data.find(cart, title);
+        View v = Backend.text(cart, title);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
@@ -58,7 +57,7 @@ public class CartTest {
         assertEquals("￥119.80", text(v, R.id.tv_heji));
         assertEquals("结算( 1 )", text(v, R.id.tv_jiesuan));
         RecyclerView guess = v.findViewById(R.id.recyclerView_xihuan);
-        Backend.waitFor(() -> guess.getAdapter().getItemCount() > 0 && Data.find(guess, "每日坚果礼盒") != null);
+        Backend.waitFor(() -> guess.getAdapter().getItemCount() > 0 && Backend.text(guess, "每日坚果礼盒") != null);
     }
 
     @Test
@@ -77,7 +76,7 @@ public class CartTest {
         Data.tap(row(v, "条纹衬衫").findViewById(R.id.iv_add));
         Backend.waitFor(() -> "3".equals(text(row(v, "条纹衬衫"), R.id.et_size)));
         Data.tap(row(v, "条纹衬衫").findViewById(R.id.iv_add));
-        Backend.waitFor(() -> "该商品限购3件".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("该商品限购3件");
         assertEquals("3", text(row(v, "条纹衬衫"), R.id.et_size));
         assertEquals(3, Data.store().find("cart", "goods_id", shirt.get("id").getAsString()).get("num").getAsInt());
     }
@@ -91,7 +90,7 @@ public class CartTest {
         Data.tap(v.findViewById(R.id.tv_jiesuan));
         Data.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         RecyclerView list = v.findViewById(R.id.recyclerView_car);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1 && Data.find(list, "马克杯") == null);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1 && Backend.text(list, "马克杯") == null);
         assertNull(Data.store().find("cart", "goods_id", cup.get("id").getAsString()));
     }
 }

@@ -38,7 +38,6 @@ import health.lm.com.network.exception.ApiException;
 import static com.lm.pinniuqi.goods.Data.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +111,7 @@ public class CheckoutTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Data.tap(main.findViewById(R.id.rb_tab_3));
         View cart = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).getView();
-        Backend.waitFor(() -> Data.find(cart, "条纹衬衫") != null);
+        Backend.waitFor(() -> Backend.text(cart, "条纹衬衫") != null);
         Data.click(cart, "条纹衬衫");
         Data.tap(cart.findViewById(R.id.tv_jiesuan));
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -144,7 +143,7 @@ public class CheckoutTest {
         Data.tap(a.findViewById(R.id.ll_address));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick.intent).setup().get();
-        Backend.waitFor(() -> Data.find(list.getWindow().getDecorView(), "李雷") != null);
+        Backend.waitFor(() -> Backend.text(list.getWindow().getDecorView(), "李雷") != null);
         Data.click(list.getWindow().getDecorView(), "李雷");
         shadowOf(a).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         Backend.waitFor(() -> "上海市李雷路1号 3楼".equals(text(v, R.id.tv_address)));
@@ -153,7 +152,7 @@ public class CheckoutTest {
         ShadowActivity.IntentForResult yhq = shadowOf(a).getNextStartedActivityForResult();
         UserYHQActivity coupons = Robolectric.buildActivity(UserYHQActivity.class, yhq.intent).setup().get();
         RecyclerView rv = coupons.findViewById(R.id.recyclerView);
-        Backend.waitFor(() -> rv.getAdapter().getItemCount() == 1 && Data.find(rv, "满80减10") != null);
+        Backend.waitFor(() -> rv.getAdapter().getItemCount() == 1 && Backend.text(rv, "满80减10") != null);
         Data.click(rv, "满80减10");
         shadowOf(a).receiveResult(yhq.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         Backend.waitFor(() -> "￥88.00".equals(text(v, R.id.tv_daizhifu)));
@@ -197,7 +196,7 @@ public class CheckoutTest {
         SubOrderActivity a = simpleOrder("0.00");
         Data.tap(a.findViewById(R.id.ll_zfb));
         Data.tap(a.findViewById(R.id.tv_pay));
-        Backend.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("支付失败");
         assertEquals("0", lastOrder(user).get("status").getAsString());
 
         PayTask.testPaid = true;
@@ -215,7 +214,7 @@ public class CheckoutTest {
         assertEquals("创世金", text(a.getWindow().getDecorView(), R.id.tv_chuanshi_title));
         Data.tap(a.findViewById(R.id.ll_yue));
         Data.tap(a.findViewById(R.id.tv_pay));
-        Backend.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("余额不足");
         assertEquals("0", lastOrder(user).get("status").getAsString());
         assertEquals("10.00", Data.wallet(user).get("money").getAsString());
 

@@ -2,7 +2,6 @@ package com.lm.pinniuqi.goods;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -34,9 +33,7 @@ final class Data {
         synchronized (store()) {
             int i = 1;
             while (store().user("1377700" + String.format("%04d", i)) != null) i++;
-            JsonObject u = server().addUser("1377700" + String.format("%04d", i), "123456");
-            Backend.signIn(u.get("mobile").getAsString());
-            return u;
+            return Backend.newUser("1377700" + String.format("%04d", i));
         }
     }
 
@@ -84,7 +81,7 @@ final class Data {
 
     /** Taps the view showing this text, or its nearest clickable parent (a list row). */
     static void click(View root, String text) {
-        View v = find(root, text);
+        View v = Backend.text(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
         tap(v);
     }
@@ -102,22 +99,6 @@ final class Data {
     static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** The content of the popup window shown last. */
-    static View popup() {
-        return popupWindow().getContentView();
     }
 
     static PopupWindow popupWindow() {

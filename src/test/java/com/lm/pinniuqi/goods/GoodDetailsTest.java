@@ -108,10 +108,10 @@ public class GoodDetailsTest {
         JsonObject g = Data.goods("{}");
         GoodDetailsActivity a = open(g);
         a.findViewById(R.id.tv_collection).performClick();
-        Backend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("收藏成功");
         assertEquals(1, favourites(u, g));
         a.findViewById(R.id.tv_collection).performClick();
-        Backend.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("取消收藏成功");
         assertEquals(0, favourites(u, g));
     }
 
@@ -133,12 +133,12 @@ public class GoodDetailsTest {
         GoodDetailsActivity a = open(g);
         a.findViewById(R.id.iv_share).performClick();
         Backend.waitFor(() -> Data.popupWindow() != null);
-        Data.popup().findViewById(R.id.ll_wx).performClick();
+        Backend.popup().findViewById(R.id.ll_wx).performClick();
         assertEquals("本地需要安装微信客户端", ShadowToast.getTextOfLatestToast());
         Data.later();
         a.findViewById(R.id.iv_share).performClick();
         Backend.waitFor(() -> Data.popupWindow().isShowing());
-        Data.popup().findViewById(R.id.ll_fuzhi).performClick();
+        Backend.popup().findViewById(R.id.ll_fuzhi).performClick();
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals("pinniuqi://goods?goods_id=" + g.get("id").getAsString() + "&invite_code=" + u.get("invite_code").getAsString(), link);

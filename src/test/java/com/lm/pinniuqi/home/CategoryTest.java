@@ -14,9 +14,9 @@ import com.lm.pinniuqi.ui.home.MainActivity;
 import com.lm.pinniuqi.ui.home.TypeGoodActivity;
 import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 
-    @Before
-    public void setUp() {
-        Ui.seedGoodsOnly();
-    }
-
-    @After
-    public void tearDown() {
-        Ui.restoreGoods();
-    }
+    @Rule
+    public final TestRule goods = Ui.seedGoods();
 
     private static List<String> grid(GridView g) {
         List<String> l = new ArrayList<>();

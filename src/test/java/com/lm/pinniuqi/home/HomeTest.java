@@ -17,9 +17,9 @@ import com.lm.pinniuqi.ui.home.ReXiaoListActivity;
 import com.lm.pinniuqi.ui.home.SouSuoActivity;
 import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    @Before
-    public void setUp() {
-        Ui.seedGoodsOnly();
-    }
-
-    @After
-    public void tearDown() {
-        Ui.restoreGoods();
-    }
+    @Rule
+    public final TestRule goods = Ui.seedGoods();
 
     private MainActivity home() {
         Backend.signIn("13800000001");

@@ -14,9 +14,9 @@ import com.lm.pinniuqi.ui.home.PinTuanListActivity;
 import com.lm.pinniuqi.ui.home.ReXiaoListActivity;
 import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-    @Before
-    public void setUp() {
-        Ui.seedGoodsOnly();
-    }
-
-    @After
-    public void tearDown() {
-        Ui.restoreGoods();
-    }
+    @Rule
+    public final TestRule goods = Ui.seedGoods();
 
     private static RecyclerView list(Activity a, int rows) {
         RecyclerView rv = a.findViewById(R.id.rv_list);

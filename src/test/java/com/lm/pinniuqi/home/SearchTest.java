@@ -14,9 +14,9 @@ import com.lm.pinniuqi.ui.home.GoodMoreActivity;
 import com.lm.pinniuqi.ui.home.SouSuoActivity;
 import com.lm.pinniuqi.util.FlowRadioGroup;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    @Before
-    public void setUp() {
-        Ui.seedGoodsOnly();
-    }
-
-    @After
-    public void tearDown() {
-        Ui.restoreGoods();
-    }
+    @Rule
+    public final TestRule goods = Ui.seedGoods();
 
     private static SouSuoActivity searchScreen() {
         return Robolectric.buildActivity(SouSuoActivity.class).setup().get();

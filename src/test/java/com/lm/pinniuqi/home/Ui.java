@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +94,23 @@ final class Ui {
         return added.get(i);
     }
 
-    /** Sets aside the goods rows other tests added, so a test sees the seed goods alone (call in @Before). */
-    static void seedGoodsOnly() {
+    /** Each test sees the seed goods alone and leaves them so (a class's @Rule). */
+    static TestRule seedGoods() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                seedGoodsOnly();
+            }
+
+            @Override
+            protected void after() {
+                restoreGoods();
+            }
+        };
+    }
+
+    /** Sets aside the goods rows other tests added, so a test sees the seed goods alone. */
+    private static void seedGoodsOnly() {
         synchronized (Backend.server().store()) {
             for (com.google.gson.JsonElement e : Backend.server().store().table("goods")) {
                 if (e.getAsJsonObject().get("id").getAsInt() > 12) others.add(e.getAsJsonObject());
@@ -101,8 +119,8 @@ final class Ui {
         }
     }
 
-    /** Takes out the rows addGoods added and puts back the ones set aside (call in @After). */
-    static void restoreGoods() {
+    /** Takes out the rows addGoods added and puts back the ones set aside. */
+    private static void restoreGoods() {
         synchronized (Backend.server().store()) {
             for (JsonObject g : added) Backend.server().store().remove("goods", g);
             for (JsonObject g : others) Backend.server().store().table("goods").add(g);

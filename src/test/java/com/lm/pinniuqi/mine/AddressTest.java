@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,8 +47,7 @@ public class AddressTest {
 
     private void newUser(String mobile) {
         server = Backend.server();
-        uid = server.addUser(mobile, "123456").get("id").getAsInt();
-        Backend.signIn(mobile);
+        uid = Backend.newUser(mobile).get("id").getAsInt();
     }
 
     private JsonObject address(String name, int isDef) {
@@ -81,7 +79,7 @@ public class AddressTest {
     }
 
     private static void toast(String text) {
-        Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast(text);
         ShadowToast.reset();
     }
 

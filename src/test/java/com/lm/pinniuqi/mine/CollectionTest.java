@@ -40,11 +40,10 @@ public class CollectionTest {
     @Test
     public void favouritesListOpensTheGoodsAndUncollects() {
         BackendServer server = Backend.server();
-        int uid = server.addUser("13700000055", "123456").get("id").getAsInt();
+        int uid = Backend.newUser("13700000055").get("id").getAsInt();
         synchronized (server.store()) {
             for (int goods : new int[]{1, 2, 3}) server.store().insert("favourites", Api.obj("user_id", uid, "goods_id", goods, "cr_time", "2026-01-0" + goods));
         }
-        Backend.signIn("13700000055");
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         Backend.waitFor(() -> list(a).getAdapter().getItemCount() == 3);
         assertEquals("纯棉圆领T恤", title(a, 0));

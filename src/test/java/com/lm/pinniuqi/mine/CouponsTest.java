@@ -25,14 +25,13 @@ public class CouponsTest {
     @Test
     public void myCouponsListsTheUnusedUnexpiredOnesSoonestFirst() {
         BackendServer server = Backend.server();
-        int uid = server.addUser("13700000056", "123456").get("id").getAsInt();
+        int uid = Backend.newUser("13700000056").get("id").getAsInt();
         Object[][] rows = {{"满50减5", "5.00", "全场通用", "2099-12-31", 0}, {"满30减3", "3.00", "全场通用", "2099-12-31", 1},
                 {"满20减2", "2.00", "全场通用", "2020-01-01", 0}, {"满100减20", "20.00", "限水果生鲜使用", "2099-06-30", 0}};
         synchronized (server.store()) {
             for (Object[] c : rows) server.store().insert("user_coupons", Api.obj("user_id", uid, "title", c[0], "amount", c[1],
                     "full", "0.00", "cate_id", 0, "cate_use_text", c[2], "expire_time", c[3], "used", c[4], "order_id", 0));
         }
-        Backend.signIn("13700000056");
         MyYHQActivity a = Robolectric.buildActivity(MyYHQActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);

@@ -44,7 +44,7 @@ public class MineDashboardTest {
     @Test
     public void mineTabShowsTheUserAndEachEntryOpensItsScreen() {
         BackendServer server = Backend.server();
-        int uid = server.addUser("13700000050", "123456").get("id").getAsInt();
+        int uid = Backend.newUser("13700000050").get("id").getAsInt();
         Store s = server.store();
         synchronized (s) {
             s.insert("wallets", Api.obj("user_id", uid, "money", "128.50", "score", 300, "packet", "6.60", "cs_money", "10.00"));
@@ -52,7 +52,6 @@ public class MineDashboardTest {
             s.insert("after_sales", Api.obj("user_id", uid, "status", 1));
             for (int read : new int[]{0, 0, 1}) s.insert("messages", Api.obj("user_id", uid, "read", read));
         }
-        Backend.signIn("13700000050");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_tab_4).performClick();
         Backend.waitFor(() -> text(main, R.id.tv_name).equals("用户0050"));

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.lm.pinniuqi.ui.mine.basic.BasicEditActivity;
 import com.lm.pinniuqi.ui.mine.basic.EditJianJieActivity;
 import com.lm.pinniuqi.ui.mine.basic.EditNameActivity;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -32,9 +30,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.Predicate;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,15 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
-
-    private static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), p);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -68,16 +55,14 @@ public class ProfileEditTest {
     }
 
     private static void saved(JsonObject user, String field, String value) {
-        Backend.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("设置成功");
         ShadowToast.reset();
         assertEquals(value, user.get(field).getAsString());
     }
 
     @Test
     public void eachProfileFieldIsSavedAsItIsEdited() throws Exception {
-        BackendServer server = Backend.server();
-        JsonObject user = server.addUser("13700000051", "123456");
-        Backend.signIn("13700000051");
+        JsonObject user = Backend.newUser("13700000051");
         BasicEditActivity basic = Robolectric.buildActivity(BasicEditActivity.class).setup().get();
         Backend.waitFor(() -> text(basic, R.id.tv_name).equals("用户0051"));
 
@@ -88,8 +73,8 @@ public class ProfileEditTest {
 
         basic.findViewById(R.id.ll_sex).performClick();
         View content = basic.findViewById(android.R.id.content);
-        ((NumberPicker) find(content, v -> v instanceof NumberPicker && v.isShown())).setValue(1);
-        find(content, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+        ((NumberPicker) Backend.find(content, v -> v instanceof NumberPicker && v.isShown())).setValue(1);
+        Backend.find(content, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
         saved(user, "sex", "2");
         assertEquals("女", text(basic, R.id.tv_sex));
 
@@ -114,7 +99,7 @@ public class ProfileEditTest {
         picked.setCompressed(true);
         picked.setMimeType("image/png");
         shadowOf(basic).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
-        Backend.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("设置成功");
         try (InputStream in = new URL(user.get("avatar").getAsString()).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
         }

@@ -100,7 +100,7 @@ public class AfterSaleTest {
         assertEquals("退款金额不能大于50.00", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_price)).setText("50");
         a.findViewById(R.id.tv_tijiao).performClick();
-        Backend.waitFor(() -> "退款金额不能大于40.00".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("退款金额不能大于40.00");
         assertFalse(a.isFinishing());
         assertEquals(0, Orders.row("order_items", Orders.item(order)).get("after_status").getAsInt());
     }

@@ -53,7 +53,7 @@ public class CancelOrderTest {
         Orders.tap(tab(a, 1), "取消订单");
         Backend.waitFor(() -> true);
         popup().findViewById(R.id.tv_sure).performClick();
-        Backend.waitFor(() -> "请选择取消原因".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("请选择取消原因");
         assertEquals("0", Orders.row("orders", order).get("status").getAsString());
     }
 }

@@ -21,10 +21,7 @@ final class Orders {
 
     /** A new user, signed in; returns its id. */
     static int newUser() {
-        String mobile = "1370000" + String.format("%04d", ++serial);
-        int id = Backend.server().addUser(mobile, "123456").get("id").getAsInt();
-        Backend.signIn(mobile);
-        return id;
+        return Backend.newUser("1370000" + String.format("%04d", ++serial)).get("id").getAsInt();
     }
 
     /** An order of the user in this status with one item per title (unit price 50.00, 1 piece); returns its id. */

@@ -84,7 +84,7 @@ public class PayOrderTest {
         int[] order = new int[1];
         choosePayment("20.00", order);
         Orders.tap(payDialog(), "余额支付");
-        Backend.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("余额不足");
         assertEquals("0", status(order[0]));
     }
 
@@ -94,7 +94,7 @@ public class PayOrderTest {
         int[] order = new int[1];
         OrderListActivity a = choosePayment("0.00", order);
         Orders.tap(payDialog(), "支付宝支付");
-        Backend.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("支付失败");
         assertEquals("0", status(order[0]));
         assertEquals(1, rows(tab(a, 1)));
     }

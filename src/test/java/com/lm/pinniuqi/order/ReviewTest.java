@@ -98,7 +98,7 @@ public class ReviewTest {
         int order = Orders.add(Orders.newUser(), "4", "毛巾");
         FaBuPingJiaActivity a = reviewScreen(details(order));
         a.findViewById(R.id.tv_tijiao).performClick();
-        Backend.waitFor(() -> "请输入评价内容".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("请输入评价内容");
         assertEquals("4", Orders.row("orders", order).get("status").getAsString());
     }
 }

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.lm.pinniuqi.order.OrderListTest.tab;
 import static org.junit.Assert.assertEquals;
@@ -24,11 +23,11 @@ public class StaleOrderTest {
         OrderListActivity a = CancelOrderTest.unpaidTab();
         Orders.set("orders", order, "status", "2");
         Orders.tap(tab(a, 1), "去支付");
-        Backend.waitFor(() -> "该订单无需支付".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("该订单无需支付");
         Orders.tap(tab(a, 1), "取消订单");
         Backend.waitFor(() -> true);
         Orders.tap(CancelOrderTest.popup(), "不想买了");
-        Backend.waitFor(() -> "只有待付款的订单可以取消".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("只有待付款的订单可以取消");
         assertEquals("2", Orders.row("orders", order).get("status").getAsString());
     }
 
@@ -39,6 +38,6 @@ public class StaleOrderTest {
         Orders.set("orders", order, "status", "4");
         d.findViewById(R.id.tv_btn_red).performClick();
         Orders.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        Backend.waitFor(() -> "只有待收货的订单可以确认收货".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.toast("只有待收货的订单可以确认收货");
     }
 }

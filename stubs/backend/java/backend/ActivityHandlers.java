@@ -18,6 +18,7 @@ import java.util.Random;
 import java.util.Set;
 
 import static backend.Api.fail;
+import static backend.Api.id;
 import static backend.Api.obj;
 
 final class ActivityHandlers {
@@ -48,16 +49,6 @@ final class ActivityHandlers {
         return row.get("user_id").getAsInt();
     }
 
-    private static int id(JsonObject row) {
-        return row.get("id").getAsInt();
-    }
-
-    private static List<JsonObject> rows(Api.Req r, String table, int userId) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : r.store.table(table)) if (uid(e.getAsJsonObject()) == userId) l.add(e.getAsJsonObject());
-        return l;
-    }
-
     private static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
@@ -80,7 +71,7 @@ final class ActivityHandlers {
     static JsonElement packet(Api.Req r) {
         JsonObject u = r.user();
         if (!r.s("packet_id").isEmpty()) return bean(usable(r, u));
-        for (JsonObject p : rows(r, "red_packets", id(u))) if (p.get("status").getAsInt() == 0) return bean(p);
+        for (JsonObject p : r.store.rows("red_packets", "user_id", id(u))) if (p.get("status").getAsInt() == 0) return bean(p);
         return new JsonObject();
     }
 
@@ -110,7 +101,7 @@ final class ActivityHandlers {
 
     private static Set<String> signDays(Api.Req r, int userId, int type) {
         Set<String> s = new HashSet<>();
-        for (JsonObject l : rows(r, "sign_logs", userId)) if (l.get("type").getAsInt() == type) s.add(l.get("date").getAsString());
+        for (JsonObject l : r.store.rows("sign_logs", "user_id", userId)) if (l.get("type").getAsInt() == type) s.add(l.get("date").getAsString());
         return s;
     }
 
@@ -217,7 +208,7 @@ final class ActivityHandlers {
     }
 
     private static JsonObject held(Api.Req r, int userId, JsonObject kind) {
-        for (JsonObject c : rows(r, "user_cards", userId)) if (c.get("kind_id").getAsInt() == id(kind)) return c;
+        for (JsonObject c : r.store.rows("user_cards", "user_id", userId)) if (c.get("kind_id").getAsInt() == id(kind)) return c;
         return null;
     }
 
@@ -257,7 +248,7 @@ final class ActivityHandlers {
             if (!p.get("source").getAsString().equals("card" + type)) continue;
             JsonObject owner = r.store.byId("users", uid(p));
             String m = owner == null ? "" : owner.get("mobile").getAsString();
-            if (count++ < 5) adc.add((m.length() == 11 ? m.substring(0, 3) + "****" + m.substring(7) : m) + " 开出" + p.get("amount").getAsString() + "元红包");
+            if (count++ < 5) adc.add(WalletHandlers.masked(m) + " 开出" + p.get("amount").getAsString() + "元红包");
         }
         return obj("count", String.valueOf(count), "can_give", config(r, type).get("can_give"), "adc", adc, "cards", cards);
     }
@@ -314,18 +305,16 @@ final class ActivityHandlers {
         String type = r.s("type");
         if (!type.matches("[1-4]")) throw fail("消息类型错误");
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject m : rows(r, "messages", id(u))) if (m.get("type").getAsString().equals(type)) l.add(m);
+        for (JsonObject m : r.store.rows("messages", "user_id", id(u))) if (m.get("type").getAsString().equals(type)) l.add(m);
         l.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
-        int page = r.s("page").isEmpty() ? 1 : Integer.parseInt(r.s("page")), size = r.s("page_size").isEmpty() ? 10 : Integer.parseInt(r.s("page_size"));
         JsonArray d = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(l.size(), page * size); i++) {
-            JsonObject m = l.get(i);
+        for (JsonObject m : l) {
             String t = m.get("time").getAsString();
             d.add(obj("id", m.get("id").getAsString(), "title", m.get("title"), "week",
                     t.substring(5, 10) + " " + WEEK[LocalDate.parse(t.substring(0, 10)).getDayOfWeek().ordinal()],
                     "content", m.get("content"), "thumb", m.get("thumb"), "read", m.get("read").getAsInt() == 1));
         }
-        return obj("data", d);
+        return obj("data", r.page(d));
     }
 
     /** MessDetailsBean of one of the user's messages; reading it marks it read. */
@@ -339,12 +328,12 @@ final class ActivityHandlers {
     /** MessageSizeBean: unread counts by type. */
     static JsonElement unread(Api.Req r) {
         int[] n = new int[5];
-        for (JsonObject m : rows(r, "messages", id(r.user()))) if (m.get("read").getAsInt() == 0) n[m.get("type").getAsInt()]++;
+        for (JsonObject m : r.store.rows("messages", "user_id", id(r.user()))) if (m.get("read").getAsInt() == 0) n[m.get("type").getAsInt()]++;
         return obj("order", n[1], "remind", n[2], "kf", n[3], "notice", n[4]);
     }
 
     static JsonElement readAll(Api.Req r) {
-        for (JsonObject m : rows(r, "messages", id(r.user()))) m.addProperty("read", 1);
+        for (JsonObject m : r.store.rows("messages", "user_id", id(r.user()))) m.addProperty("read", 1);
         r.msg = "已全部标为已读";
         return null;
     }

@@ -1,9 +1,13 @@
 // Stand-in for the app's backend server: the handler contract, request context and error type.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 public final class Api {
     private Api() {}
@@ -56,12 +60,34 @@ public final class Api {
             return v;
         }
 
+        /** The rows of one page: page (from 1, default 1) and page_size (default 10) from the request. */
+        public JsonArray page(JsonArray all) {
+            int page, size;
+            try {
+                page = Math.max(1, s("page").isEmpty() ? 1 : Integer.parseInt(s("page")));
+                size = s("page_size").isEmpty() ? 10 : Integer.parseInt(s("page_size"));
+            } catch (NumberFormatException e) {
+                throw fail("分页参数错误");
+            }
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) out.add(all.get(i));
+            return out;
+        }
+
         /** The user the access_token belongs to. */
         public JsonObject user() {
             JsonObject u = store.userByToken(s("access_token"));
             if (u == null) throw new Fail(NEED_LOGIN, "请先登录");
             return u;
         }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static int id(JsonObject row) {
+        return row.get("id").getAsInt();
     }
 
     /** Builds a JsonObject from key, value pairs. */

@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import static backend.Api.fail;
+import static backend.Api.id;
+import static backend.Api.now;
 import static backend.Api.obj;
 
 final class GoodsHandlers {
@@ -38,14 +40,6 @@ final class GoodsHandlers {
 
     // ---- helpers ----
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static String money(double v) {
-        return String.format("%.2f", v);
-    }
-
     static String str(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -59,10 +53,6 @@ final class GoodsHandlers {
     static JsonElement f(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? new JsonPrimitive("") : e;
-    }
-
-    static int id(JsonObject row) {
-        return row.get("id").getAsInt();
     }
 
     /** The on-sale goods row with this id. */
@@ -94,13 +84,6 @@ final class GoodsHandlers {
         } catch (NumberFormatException e) {
             throw fail("请选择购买数量");
         }
-    }
-
-    static JsonArray page(JsonArray all, Api.Req r) {
-        int page = Math.max(1, r.s("page").isEmpty() ? 1 : quantity(r.s("page"))), size = r.s("page_size").isEmpty() ? 10 : quantity(r.s("page_size"));
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) out.add(all.get(i));
-        return out;
     }
 
     // ---- goods details, reviews, share ----
@@ -153,7 +136,7 @@ final class GoodsHandlers {
     }
 
     static JsonElement comments(Api.Req r) {
-        return obj("data", page(reviews(r.store, id(goods(r.store, r.s("goods_id")))), r));
+        return obj("data", r.page(reviews(r.store, id(goods(r.store, r.s("goods_id"))))));
     }
 
     /** ShareBean: a poster image and the link that opens the goods in the app, carrying the sharer's invite code. */
@@ -192,7 +175,7 @@ final class GoodsHandlers {
         }
         JsonArray rev = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) rev.add(all.get(i));
-        return obj("data", page(rev, r));
+        return obj("data", r.page(rev));
     }
 
     // ---- cart ----

@@ -51,8 +51,7 @@ final class MineHandlers {
         for (JsonElement e : r.store.table("mine_levels"))
             if (num(e.getAsJsonObject(), "level") <= num(u, "level")) level = e.getAsJsonObject();
         int uid = u.get("id").getAsInt();
-        JsonObject w = r.store.find("wallets", "user_id", String.valueOf(uid));
-        if (w == null) w = new JsonObject();
+        JsonObject w = WalletHandlers.wallet(r.store, uid);
         int[] orders = new int[5];
         for (JsonElement e : r.store.table("orders")) {
             JsonObject o = e.getAsJsonObject();
@@ -62,14 +61,10 @@ final class MineHandlers {
         return obj("nickname", str(u, "nickname"), "avatar", str(u, "avatar"), "mobile", str(u, "mobile"),
                 "introduction", str(u, "introduction"), "birthday", str(u, "birthday"), "sex", num(u, "sex"),
                 "level_name", level == null ? "" : str(level, "name"), "vip_text", level == null ? "" : str(level, "vip_text"),
-                "money", money(w, "money"), "packet", money(w, "packet"), "score", String.valueOf(num(w, "score")), "cs_money", money(w, "cs_money"),
+                "money", str(w, "money"), "packet", str(w, "packet"), "score", String.valueOf(num(w, "score")), "cs_money", str(w, "cs_money"),
                 "wait_pay", orders[0], "wait_send", orders[1] + orders[2], "wait_receive", orders[3], "wait_comment", orders[4],
                 "after_sale", count(r, "after_sales", uid, "status", 1), "not_read_news", count(r, "messages", uid, "read", 0),
                 "apple_put_shelf", num(c, "apple_put_shelf"), "icon", r.store.table("mine_menu"));
-    }
-
-    private static String money(JsonObject w, String key) {
-        return w.has(key) ? str(w, key) : "0.00";
     }
 
     /** The user's rows of the table whose key holds the value. */

@@ -6,13 +6,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static backend.Api.fail;
+import static backend.Api.now;
 import static backend.Api.obj;
 
 final class OrderHandlers {
@@ -39,10 +38,6 @@ final class OrderHandlers {
         h.put("Utils/1006", OrderHandlers::afterTypes);
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     static String money(BigDecimal v) {
         return v.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
@@ -58,9 +53,7 @@ final class OrderHandlers {
     }
 
     private static List<JsonObject> rows(Api.Req r, String table, String key, int value) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : r.store.table(table))
-            if (e.getAsJsonObject().get(key).getAsInt() == value) l.add(e.getAsJsonObject());
+        List<JsonObject> l = r.store.rows(table, key, value);
         l.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
         return l;
     }

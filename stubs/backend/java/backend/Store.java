@@ -6,8 +6,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -36,6 +38,13 @@ public class Store {
             if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The rows whose key holds this int value. */
+    public List<JsonObject> rows(String table, String key, int value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : table(table)) if (e.getAsJsonObject().get(key).getAsInt() == value) out.add(e.getAsJsonObject());
+        return out;
     }
 
     public JsonObject byId(String table, int id) {

@@ -6,14 +6,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import static backend.Api.fail;
+import static backend.Api.id;
+import static backend.Api.now;
 import static backend.Api.obj;
 
 final class WalletHandlers {
@@ -32,14 +32,6 @@ final class WalletHandlers {
         h.put("Member/1030", WalletHandlers::ranking);
         h.put("Member/1023", WalletHandlers::regions);
         h.put("Member/1029", WalletHandlers::applyParcel);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static int uid(JsonObject u) {
-        return u.get("id").getAsInt();
     }
 
     /** The user's wallet row, created with zeros when missing. */
@@ -88,15 +80,9 @@ final class WalletHandlers {
         return null;
     }
 
-    private static List<JsonObject> rows(Store s, String table, String key, int value) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.table(table)) if (e.getAsJsonObject().get(key).getAsInt() == value) out.add(e.getAsJsonObject());
-        return out;
-    }
-
     /** TiXianMessBean and CashInfoBean: balance, tip and the bound withdrawal accounts. */
     static JsonElement info(Api.Req r) {
-        int uid = uid(r.user());
+        int uid = id(r.user());
         JsonObject wx = account(r.store, uid, 1), ali = account(r.store, uid, 2), bank = account(r.store, uid, 3);
         return obj("money", wallet(r.store, uid).get("money").getAsString(), "tip", r.store.root.get("wallet_tip").getAsString(),
                 "wx_is_bind", wx == null ? 0 : 1, "ali_is_bind", ali == null ? 0 : 1, "bank_is_bind", bank == null ? 0 : 1,
@@ -119,7 +105,7 @@ final class WalletHandlers {
 
     /** Binds (or re-binds) the withdrawal account of a type: 1 WeChat, 2 Alipay (QR image + openid), 3 bank card. */
     static JsonElement bind(Api.Req r) {
-        int uid = uid(r.user());
+        int uid = id(r.user());
         String type = r.need("type", "请选择账号类型");
         JsonObject row;
         if ("1".equals(type) || "2".equals(type)) {
@@ -143,7 +129,7 @@ final class WalletHandlers {
 
     /** A withdrawal: at most the balance, to a bound account, with an optional unused coupon of the user. */
     static JsonElement withdraw(Api.Req r) {
-        int uid = uid(r.user());
+        int uid = id(r.user());
         String type = r.need("type", "请选择提现方式"), couponId = r.s("coupon_id");
         BigDecimal a = amount(r, "请输入正确的提现金额");
         if (a.compareTo(new BigDecimal(wallet(r.store, uid).get("money").getAsString())) > 0) throw fail("提现金额不能超过余额");
@@ -164,7 +150,7 @@ final class WalletHandlers {
     /** TiXianQuanListBean: the user's unused withdrawal coupons. */
     static JsonElement coupons(Api.Req r) {
         JsonArray data = new JsonArray();
-        for (JsonObject c : rows(r.store, "withdraw_coupons", "user_id", uid(r.user())))
+        for (JsonObject c : r.store.rows("withdraw_coupons", "user_id", id(r.user())))
             if (c.get("used").getAsInt() == 0)
                 data.add(obj("id", c.get("id").getAsString(), "title", c.get("title").getAsString(),
                         "amount", c.get("amount").getAsString(), "expire_time", c.get("expire_time").getAsString()));
@@ -173,7 +159,7 @@ final class WalletHandlers {
 
     /** PayMessBean for an unpaid recharge; the balance rises on the payment server's notice (paid). */
     static JsonElement recharge(Api.Req r) {
-        int uid = uid(r.user());
+        int uid = id(r.user());
         String type = r.s("type");
         if (!"1".equals(type) && !"2".equals(type)) throw fail("请选择支付方式");
         BigDecimal a = amount(r, "请输入正确的充值金额");
@@ -188,46 +174,44 @@ final class WalletHandlers {
 
     /** PriceMXListBean: the user's records of one type (1 余额, 2 积分, 3 奖金, 4 创始), newest first, paged. */
     static JsonElement records(Api.Req r) {
-        int uid = uid(r.user());
+        int uid = id(r.user());
         String type = r.need("type", "参数错误");
-        int page = Math.max(1, Integer.parseInt(r.s("page").isEmpty() ? "1" : r.s("page")));
-        int size = Integer.parseInt(r.s("page_size").isEmpty() ? "10" : r.s("page_size"));
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonObject o : rows(r.store, "wallet_records", "user_id", uid)) if (o.get("type").getAsString().equals(type)) all.add(0, o);
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++)
-            data.add(obj("desc", all.get(i).get("desc").getAsString(), "time", all.get(i).get("time").getAsString(), "amount", all.get(i).get("amount").getAsString()));
-        return obj("data", data);
+        JsonArray all = new JsonArray();
+        for (JsonObject o : r.store.rows("wallet_records", "user_id", uid))
+            if (o.get("type").getAsString().equals(type)) all.add(obj("desc", o.get("desc").getAsString(), "time", o.get("time").getAsString(), "amount", o.get("amount").getAsString()));
+        JsonArray newest = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) newest.add(all.get(i));
+        return obj("data", r.page(newest));
     }
 
-    private static String masked(String mobile) {
+    static String masked(String mobile) {
         return mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
     /** MyTeamListBean: the users this user invited (parent_id), with their sales and own team size; also the invite list. */
     static JsonElement team(Api.Req r) {
         JsonArray data = new JsonArray();
-        for (JsonObject u : rows(r.store, "users", "parent_id", uid(r.user())))
+        for (JsonObject u : r.store.rows("users", "parent_id", id(r.user())))
             data.add(obj("avatar", u.get("avatar").getAsString(), "nickname", u.get("nickname").getAsString(),
-                    "ac", "销售额：" + wallet(r.store, uid(u)).get("achievement").getAsString(), "sign", masked(u.get("mobile").getAsString()),
-                    "team_num", rows(r.store, "users", "parent_id", uid(u)).size()));
+                    "ac", "销售额：" + wallet(r.store, id(u)).get("achievement").getAsString(), "sign", masked(u.get("mobile").getAsString()),
+                    "team_num", r.store.rows("users", "parent_id", id(u)).size()));
         return obj("data", data);
     }
 
     /** TeamPHBean: users ranked by team achievement (top 10) and this user's own place. */
     static JsonElement ranking(Api.Req r) {
-        int me = uid(r.user());
+        int me = id(r.user());
         List<JsonObject> users = new ArrayList<>();
         for (JsonElement e : r.store.table("users")) users.add(e.getAsJsonObject());
-        users.sort((x, y) -> new BigDecimal(wallet(r.store, uid(y)).get("achievement").getAsString())
-                .compareTo(new BigDecimal(wallet(r.store, uid(x)).get("achievement").getAsString())));
+        users.sort((x, y) -> new BigDecimal(wallet(r.store, id(y)).get("achievement").getAsString())
+                .compareTo(new BigDecimal(wallet(r.store, id(x)).get("achievement").getAsString())));
         JsonArray data = new JsonArray();
         int place = 0;
         for (int i = 0; i < users.size(); i++) {
             JsonObject u = users.get(i);
-            if (uid(u) == me) place = i + 1;
+            if (id(u) == me) place = i + 1;
             if (i < 10) data.add(obj("avatar", u.get("avatar").getAsString(), "nickname", u.get("nickname").getAsString(),
-                    "achievement", wallet(r.store, uid(u)).get("achievement").getAsString()));
+                    "achievement", wallet(r.store, id(u)).get("achievement").getAsString()));
         }
         return obj("msg_one", "我的团队业绩：" + wallet(r.store, me).get("achievement").getAsString(), "msg_two", "当前排名：第" + place + "名", "data", data);
     }
@@ -238,18 +222,18 @@ final class WalletHandlers {
         int pid = r.s("pid").isEmpty() ? 0 : Integer.parseInt(r.s("pid"));
         if (pid != 0 && r.store.byId("regions", pid) == null) throw fail("地区不存在");
         JsonArray data = new JsonArray();
-        for (JsonObject g : rows(r.store, "regions", "pid", pid))
+        for (JsonObject g : r.store.rows("regions", "pid", pid))
             data.add(obj("id", g.get("id").getAsString(), "name", g.get("name").getAsString(), "package", g.get("package").getAsString()));
         return obj("data", data);
     }
 
     /** Applies for the parcels of a region, once per user and region. */
     static JsonElement applyParcel(Api.Req r) {
-        int uid = uid(r.user());
+        int uid = id(r.user());
         String id = r.need("region_id", "请选择地区");
         JsonObject g = r.store.find("regions", "id", id);
         if (g == null) throw fail("地区不存在");
-        for (JsonObject a : rows(r.store, "parcel_applies", "user_id", uid))
+        for (JsonObject a : r.store.rows("parcel_applies", "user_id", uid))
             if (a.get("region_id").getAsString().equals(id)) throw fail("您已申请过该地区");
         r.store.insert("parcel_applies", obj("user_id", uid, "region_id", g.get("id").getAsInt(), "time", now()));
         r.msg = "申请成功";

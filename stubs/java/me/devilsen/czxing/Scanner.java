@@ -13,7 +13,6 @@ public class Scanner {
     private final Activity activity;
     private boolean album;
     private ScanActivityDelegate.OnClickAlbumDelegate onAlbum;
-    private ScanActivityDelegate.OnScanDelegate onScan; // camera results: none without a camera
 
     private Scanner(Activity activity) {
         this.activity = activity;
@@ -33,8 +32,8 @@ public class Scanner {
         return this;
     }
 
+    /** No camera here, so there are no scan results to report. */
     public Scanner setOnScanResultDelegate(ScanActivityDelegate.OnScanDelegate delegate) {
-        onScan = delegate;
         return this;
     }
 

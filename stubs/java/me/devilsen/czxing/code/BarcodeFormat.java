@@ -1,7 +1,5 @@
-// Stand-in for CZXing's BarcodeFormat: the formats zxing core reads.
+// Stand-in for CZXing's BarcodeFormat: the format a camera scan reports (no camera here, so none is named).
 package me.devilsen.czxing.code;
 
 public enum BarcodeFormat {
-    AZTEC, CODABAR, CODE_39, CODE_93, CODE_128, DATA_MATRIX, EAN_8, EAN_13, ITF, MAXICODE, PDF_417, QR_CODE,
-    RSS_14, RSS_EXPANDED, UPC_A, UPC_E, UPC_EAN_EXTENSION
 }

@@ -1,4 +1,4 @@
-// Stand-in for blankj RxBus: a tagged event bus over an RxJava 2 subject, delivering on the main thread.
+// Stand-in for blankj RxBus: an event bus over an RxJava 2 subject, delivering on the main thread; posts carry no tag, so only untagged subscribers hear them.
 package com.blankj.rxbus;
 
 import java.lang.reflect.ParameterizedType;
@@ -18,8 +18,8 @@ import io.reactivex.subjects.Subject;
 public final class RxBus {
     private static final RxBus DEFAULT = new RxBus();
 
-    private final Subject<Object[]> bus = PublishSubject.<Object[]>create().toSerialized();
-    private final Map<Class<?>, Object[]> sticky = new LinkedHashMap<>();
+    private final Subject<Object> bus = PublishSubject.create().toSerialized();
+    private final Map<Class<?>, Object> sticky = new LinkedHashMap<>();
     private final Map<Object, CompositeDisposable> subscriptions = new HashMap<>();
 
     public static RxBus getDefault() {
@@ -27,12 +27,12 @@ public final class RxBus {
     }
 
     public void post(Object event) {
-        bus.onNext(new Object[]{event, ""});
+        bus.onNext(event);
     }
 
     public void postSticky(Object event) {
         synchronized (sticky) {
-            sticky.put(event.getClass(), new Object[]{event, ""});
+            sticky.put(event.getClass(), event);
         }
         post(event);
     }
@@ -50,7 +50,7 @@ public final class RxBus {
     }
 
     public <T> void subscribeSticky(Object subscriber, String tag, Callback<T> callback) {
-        List<Object[]> past;
+        List<Object> past;
         synchronized (sticky) {
             past = new ArrayList<>(sticky.values());
         }
@@ -63,13 +63,13 @@ public final class RxBus {
     }
 
     @SuppressWarnings("unchecked")
-    private synchronized <T> void listen(Object subscriber, String tag, Callback<T> callback, Observable<Object[]> source) {
+    private synchronized <T> void listen(Object subscriber, String tag, Callback<T> callback, Observable<Object> source) {
         Class<?> type = eventType(callback);
         CompositeDisposable d = subscriptions.get(subscriber);
         if (d == null) subscriptions.put(subscriber, d = new CompositeDisposable());
-        d.add(source.filter(m -> tag.equals(m[1]) && type.isInstance(m[0]))
+        d.add(source.filter(e -> tag.isEmpty() && type.isInstance(e))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(m -> callback.onEvent((T) m[0])));
+                .subscribe(e -> callback.onEvent((T) e)));
     }
 
     private static Class<?> eventType(Callback<?> callback) {

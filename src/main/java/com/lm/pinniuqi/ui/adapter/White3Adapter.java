@@ -1,21 +1,12 @@
 package com.lm.pinniuqi.ui.adapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.lm.pinniuqi.R;
-
 import java.util.List;
 
 /**
- * One white block per string of WuXingActivity's red-packet strip; the text is shown as it comes.
+ * One white block per string of WuXingActivity's red-packet strip, shown as WuFuActivity's are.
  */
-public class White3Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
+public class White3Adapter extends WhiteAdapter {
     public White3Adapter(List<String> data) {
-        super(R.layout.item_white, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(R.id.tv_title, item);
+        super(data);
     }
 }

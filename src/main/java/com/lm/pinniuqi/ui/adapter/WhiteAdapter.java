@@ -7,7 +7,7 @@ import com.lm.pinniuqi.R;
 import java.util.List;
 
 /**
- * One white block per string of WuFuActivity's red-packet strip; the text is shown as it comes.
+ * One white block per string of a red-packet strip; the text is shown as it comes.
  */
 public class WhiteAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public WhiteAdapter(List<String> data) {

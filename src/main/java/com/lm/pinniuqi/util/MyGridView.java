@@ -8,10 +8,6 @@ import android.widget.GridView;
  * A GridView inside a ScrollView: it measures all its rows instead of scrolling.
  */
 public class MyGridView extends GridView {
-    public MyGridView(Context context) {
-        super(context);
-    }
-
     public MyGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

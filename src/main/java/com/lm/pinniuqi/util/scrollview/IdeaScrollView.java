@@ -32,10 +32,6 @@ public class IdeaScrollView extends ScrollView {
         void onChangedSecondColor(float percentage);
     }
 
-    public IdeaScrollView(Context context) {
-        super(context);
-    }
-
     public IdeaScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,10 +33,6 @@ public class LuckPan extends View {
     private float rotation;
     private LuckPanAnimEndCallBack luckPanAnimEndCallBack;
 
-    public LuckPan(Context context) {
-        this(context, null);
-    }
-
     public LuckPan(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setColor(Color.parseColor("#E83A30"));

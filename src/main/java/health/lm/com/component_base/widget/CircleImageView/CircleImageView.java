@@ -23,10 +23,6 @@ public class CircleImageView extends AppCompatImageView {
     private Drawable drawnDrawable;
     private Bitmap bitmap;
 
-    public CircleImageView(Context context) {
-        this(context, null);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -52,14 +52,14 @@ public class PostRequest {
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                fail(callBack, "网络连接失败");
+                fail(callBack, -1, "网络连接失败");
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try {
                     if (!response.isSuccessful()) {
-                        fail(callBack, "网络错误 " + response.code());
+                        fail(callBack, response.code(), "网络错误 " + response.code());
                         return;
                     }
                     String body = JsonParser.parseString(response.body().string()).getAsJsonObject().get("body").getAsString();
@@ -67,7 +67,7 @@ public class PostRequest {
                     int code = reply.get("code").getAsInt();
                     String msg = reply.has("msg") && !reply.get("msg").isJsonNull() ? reply.get("msg").getAsString() : "";
                     if (code != 200) {
-                        fail(callBack, msg);
+                        fail(callBack, code, msg);
                         return;
                     }
                     JsonElement data = reply.get("result_data");
@@ -76,7 +76,7 @@ public class PostRequest {
                     final T t = empty ? null : GSON.<T>fromJson(data, typeOf(callBack));
                     new Handler(Looper.getMainLooper()).post(() -> callBack.onSuccess(t));
                 } catch (Exception e) {
-                    fail(callBack, "数据解析失败");
+                    fail(callBack, -2, "数据解析失败");
                 } finally {
                     response.close();
                 }
@@ -89,7 +89,7 @@ public class PostRequest {
         return type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
     }
 
-    private static void fail(SimpleCallBack<?> callBack, String msg) {
-        new Handler(Looper.getMainLooper()).post(() -> callBack.onError(new ApiException(msg)));
+    private static void fail(SimpleCallBack<?> callBack, int code, String msg) {
+        new Handler(Looper.getMainLooper()).post(() -> callBack.onError(new ApiException(code, msg)));
     }
 }

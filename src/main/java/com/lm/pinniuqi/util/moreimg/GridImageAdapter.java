@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of picked photos (square cells built in code). Each photo has a delete mark; while fewer
- * than selectMax are picked, a last "+" cell asks the host to add more.
+ * Grid of picked photos (square cells built in code); while fewer than selectMax are picked, a
+ * last "+" cell asks the host to add more.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
     private final Context context;
@@ -77,7 +77,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         boolean add = position == list.size();
         holder.add.setVisibility(add ? View.VISIBLE : View.GONE);
-        holder.delete.setVisibility(add ? View.GONE : View.VISIBLE);
         if (add) {
             holder.image.setImageDrawable(null);
             holder.itemView.setOnClickListener(v -> addPicClickListener.onAddPicClick());
@@ -86,13 +85,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         LocalMedia media = list.get(position);
         Glide.with(context).load(TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath())
                 .into(holder.image);
-        holder.delete.setOnClickListener(v -> {
-            int index = holder.getAdapterPosition();
-            if (index != RecyclerView.NO_POSITION) {
-                list.remove(index);
-                notifyDataSetChanged();
-            }
-        });
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(holder.getAdapterPosition(), v);
@@ -103,12 +95,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     static class ViewHolder extends RecyclerView.ViewHolder {
         final ImageView image;
         final TextView add;
-        final TextView delete;
 
         ViewHolder(FrameLayout cell) {
             super(cell);
             Context context = cell.getContext();
-            int size = (int) (22 * context.getResources().getDisplayMetrics().density);
             image = new ImageView(context);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             cell.addView(image, new FrameLayout.LayoutParams(-1, -1));
@@ -119,12 +109,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             add.setGravity(Gravity.CENTER);
             add.setBackgroundColor(Color.parseColor("#F2F2F2"));
             cell.addView(add, new FrameLayout.LayoutParams(-1, -1));
-            delete = new TextView(context);
-            delete.setText("×");
-            delete.setTextColor(Color.WHITE);
-            delete.setGravity(Gravity.CENTER);
-            delete.setBackgroundColor(Color.parseColor("#80000000"));
-            cell.addView(delete, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
         }
     }
 }

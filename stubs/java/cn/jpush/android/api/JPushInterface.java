@@ -1,4 +1,5 @@
 // Stand-in for JPush: no push service here; the registration id is one generated for this install and kept in SharedPreferences.
+// EXTRA_EXTRA is the key under which JPush hands a custom message's extras (a JSON string) to the app's receiver.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -7,6 +8,8 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class JPushInterface {
+
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     public static void setDebugMode(boolean debug) {
     }

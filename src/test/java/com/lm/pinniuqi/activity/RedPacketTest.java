@@ -25,14 +25,16 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
 
     private static JsonObject packet(int uid, double amount) {
+        String files = Backend.server().host() + "/files/placeholder/";
         return Fix.row("red_packets", "user_id", uid, "title", "推送红包", "amount", amount, "status", 0, "source", "gift", "claimed", "",
-                "background_no", "http://127.0.0.1:1/no.png", "background_yes", "http://127.0.0.1:1/yes.png");
+                "background_no", files + "red_no.png", "background_yes", files + "red_yes.png");
     }
 
     /** Waits (moving the clock) for the closed red packet, taps it open and waits for the claim. */
@@ -49,7 +51,7 @@ public class RedPacketTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Job 18: a pushed packet (updataCar with red_id) opens on the main screen, is claimed with the sound, and once only. */
+    /** Job 18: a packet pushed as a JPush custom message (extras red_id) opens on the main screen, is claimed with the sound, and once only. */
     @Test
     public void pushedPacketIsClaimedOnce() {
         int uid = Fix.newUser();
@@ -58,9 +60,12 @@ public class RedPacketTest {
         List<ShadowMediaPlayer> sounds = new CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         MainActivity a = main();
-        Intent push = new Intent("updataCar").putExtra("red_id", p.get("id").getAsString());
+        // JPush hands a custom message to the app's receiver for its action, in the app's package category.
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(a.getPackageName())
+                .putExtra("cn.jpush.android.MESSAGE", "红包").putExtra("cn.jpush.android.EXTRA", "{\"red_id\":\"" + p.get("id").getAsString() + "\"}");
         a.sendBroadcast(push);
         openAndClaim();
+        assertTrue(Fix.shows(Fix.dialog(), "5.2元"));
         Backend.waitFor(() -> !sounds.isEmpty() && sounds.get(0).getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals("5.20", Backend.server().store().find("wallets", "user_id", "" + uid).get("money").getAsString());
         Fix.dialog().dismiss();

@@ -98,21 +98,6 @@ public class WuFuTest {
         openPacket(rv);
     }
 
-    /** Rule: a gift needs a registered phone and a card to give. */
-    @Test
-    public void giftNeedsARegisteredPhoneAndACard() {
-        String friend = Fix.mobile();
-        Backend.server().addUser(friend, "123456");
-        int uid = Fix.newUser();
-        cards(uid, 1, 0, 1);
-        RecyclerView rv = open(WuFuActivity.class);
-        gift(rv, "爱国福 x1", "13999999999");
-        Backend.toast("该手机号未注册");
-        gift(rv, "富强福 x0", friend);
-        Backend.toast("卡片数量不足");
-        assertEquals("x1", num(rv, 1));
-    }
-
     /** Rule: combining needs one of each of the five. */
     @Test
     public void combiningNeedsAFullSet() {

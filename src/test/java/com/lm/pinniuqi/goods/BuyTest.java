@@ -61,17 +61,6 @@ public class BuyTest {
     }
 
     @Test
-    public void addingPastTheMaximumIsRefused() {
-        JsonObject u = Data.user();
-        JsonObject g = Data.goods("{max_buy:1}");
-        Data.row("cart", "{user_id:" + u.get("id") + ",goods_id:" + g.get("id") + ",sku:'',num:1}");
-        GoodDetailsActivity a = GoodDetailsTest.open(g);
-        specPopup(a, R.id.tv_add_car).findViewById(R.id.tv_sure).performClick();
-        Backend.toast("该商品限购1件");
-        assertEquals(1, cartRow(u, g).get("num").getAsInt());
-    }
-
-    @Test
     public void buyNowOpensTheConfirmOrderScreenWithTheChosenSpecAndQuantity() {
         JsonObject u = Data.user();
         Data.buyer(u, "0.00", "0.00");

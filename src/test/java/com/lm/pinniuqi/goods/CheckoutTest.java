@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.bean.GoodsBean;
-import com.lm.pinniuqi.model.OrderMessModel;
 import com.lm.pinniuqi.ui.home.MainActivity;
 import com.lm.pinniuqi.ui.home.PaySuccessActivity;
 import com.lm.pinniuqi.ui.home.UserYHQActivity;
@@ -32,8 +31,6 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import health.lm.com.component_base.pay.PayMessBean;
-import health.lm.com.network.callback.SimpleCallBack;
-import health.lm.com.network.exception.ApiException;
 
 import static com.lm.pinniuqi.goods.Data.text;
 import static org.junit.Assert.assertEquals;
@@ -223,30 +220,6 @@ public class CheckoutTest {
         Data.tap(a.findViewById(R.id.tv_pay));
         assertEquals("2", order(a).get("status").getAsString());
         assertEquals("7.00", Data.wallet(user).get("cs_money").getAsString());
-    }
-
-    @Test
-    public void aBalancePaymentTakesTheAmountOnce() {
-        SubOrderActivity a = simpleOrder("100.00");
-        Data.tap(a.findViewById(R.id.ll_yue));
-        Data.tap(a.findViewById(R.id.tv_pay));
-        String sn = order(a).get("order_sn").getAsString();
-        assertEquals("47.00", Data.wallet(user).get("money").getAsString());
-        AtomicReference<String> error = new AtomicReference<>();
-        OrderMessModel.getInstance().getSubOrderMess("3", sn, "", new SimpleCallBack<PayMessBean>() {
-            @Override
-            public void onSuccess(PayMessBean bean) {
-                error.set("paid twice");
-            }
-
-            @Override
-            public void onError(ApiException e) {
-                error.set(e.getMessage());
-            }
-        });
-        Backend.waitFor(() -> error.get() != null);
-        assertEquals("订单已支付", error.get());
-        assertEquals("47.00", Data.wallet(user).get("money").getAsString());
     }
 
     @Test

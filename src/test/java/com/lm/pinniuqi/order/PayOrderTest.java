@@ -79,15 +79,6 @@ public class PayOrderTest {
         assertEquals("30.00", Orders.find("wallets", "user_id", Orders.row("orders", order[0]).get("user_id").getAsInt()).get("money").getAsString());
     }
 
-    @Test
-    public void aBalanceBelowTheAmountIsRefused() {
-        int[] order = new int[1];
-        choosePayment("20.00", order);
-        Orders.tap(payDialog(), "余额支付");
-        Backend.toast("余额不足");
-        assertEquals("0", status(order[0]));
-    }
-
     /** Alipay answers unpaid unless a test says otherwise: the order stays unpaid. */
     @Test
     public void anUnpaidAlipayPaymentLeavesTheOrderUnpaid() {

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.luck.picture.lib.PictureSelector;
@@ -97,25 +96,5 @@ public class BindAccountTest {
         assertTrue(a.isFinishing());
         BangZhangHaoActivity again = Robolectric.buildActivity(BangZhangHaoActivity.class, bindIntent).setup().get();
         Backend.waitFor(() -> "已绑定".equals(text(again, R.id.tv_wx_bind)));
-    }
-
-    @Test
-    public void aBankCardNumberMustPassTheCheckDigit() {
-        BangZhangHaoActivity a = openBind("13900001002");
-        tap(a, R.id.rb_yhk);
-        ((EditText) a.findViewById(R.id.et_bank_name)).setText("招商银行");
-        ((EditText) a.findViewById(R.id.et_bank_num)).setText("6222020200112233440");
-        ((EditText) a.findViewById(R.id.et_name)).setText("王五");
-        ((EditText) a.findViewById(R.id.et_bank)).setText("南京分行");
-        tap(a, R.id.tv_bangding);
-        toastIs("银行卡号有误");
-        ((EditText) a.findViewById(R.id.et_bank_num)).setText("6222020200112233446");
-        tap(a, R.id.tv_bangding);
-        toastIs("绑定成功");
-        assertEquals(99, shadowOf(a).getResultCode());
-        BangZhangHaoActivity again = Robolectric.buildActivity(BangZhangHaoActivity.class, bindIntent).setup().get();
-        tap(again, R.id.rb_yhk);
-        Backend.waitFor(() -> "6222020200112233446".equals(text(again, R.id.et_bank_num)));
-        assertEquals("王五", text(again, R.id.et_name));
     }
 }

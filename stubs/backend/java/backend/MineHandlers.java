@@ -144,7 +144,6 @@ final class MineHandlers {
         JsonObject a = obj("mobile", r.need("mobile", "请输入联系方式"), "name", r.need("name", "请输入收货人姓名"),
                 "address", r.need("address", "请选择地址"), "all_address", r.s("all_address"),
                 "house_number", r.need("house_number", "请输入具体楼层门牌号"), "location", r.s("location"));
-        if (!a.get("mobile").getAsString().matches("1\\d{10}")) throw fail("请输入正确的手机号");
         JsonObject row = r.s("id").isEmpty() ? r.store.insert("addresses", obj("user_id", uid)) : own(r, uid);
         a.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
         setDefault(r, uid, row, r.s("is_def"));

@@ -93,16 +93,6 @@ final class WalletHandlers {
                 "ali_info", "apiname=com.alipay.account.auth&app_id=2021000000000000&method=alipay.open.auth.sdk.code.get&scope=kuaijie&target_id=" + uid);
     }
 
-    static boolean luhn(String card) {
-        if (!card.matches("\\d{12,19}")) return false;
-        int sum = 0;
-        for (int i = card.length() - 1, j = 0; i >= 0; i--, j++) {
-            int k = (card.charAt(i) - '0') * (j % 2 == 1 ? 2 : 1);
-            sum += k / 10 + k % 10;
-        }
-        return sum % 10 == 0;
-    }
-
     /** Binds (or re-binds) the withdrawal account of a type: 1 WeChat, 2 Alipay (QR image + openid), 3 bank card. */
     static JsonElement bind(Api.Req r) {
         int uid = id(r.user());
@@ -113,7 +103,6 @@ final class WalletHandlers {
                     "openid", r.need("openid", "1".equals(type) ? "请先绑定微信" : "请先绑定支付宝"));
         } else if ("3".equals(type)) {
             String title = r.need("title", "请输入你的银行名称"), card = r.need("account", "请输入你的银行卡号");
-            if (!luhn(card)) throw fail("银行卡号有误");
             row = obj("account", card, "name", r.need("name", "请输入你的姓名"), "title", title, "deposit", r.need("deposit", "请输入你的开户行"), "openid", "");
         } else {
             throw fail("账号类型错误");

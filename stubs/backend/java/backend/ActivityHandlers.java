@@ -8,8 +8,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -19,6 +17,7 @@ import java.util.Set;
 
 import static backend.Api.fail;
 import static backend.Api.id;
+import static backend.Api.now;
 import static backend.Api.obj;
 
 final class ActivityHandlers {
@@ -47,10 +46,6 @@ final class ActivityHandlers {
 
     private static int uid(JsonObject row) {
         return row.get("user_id").getAsInt();
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
 
     /** A red packet's money into the balance (and the Mine tab's red-packet total), through issue 10's wallet. */

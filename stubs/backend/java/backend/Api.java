@@ -90,6 +90,25 @@ public final class Api {
         return row.get("id").getAsInt();
     }
 
+    /** The value under k as a string, "" when absent or null. */
+    static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The value under k as a whole number, 0 when absent, null or "". */
+    static int num(JsonObject o, String k) {
+        String s = str(o, k);
+        return s.isEmpty() ? 0 : (int) Double.parseDouble(s);
+    }
+
+    /** The rows in the opposite order: tables keep insertion order, so this puts the newest first. */
+    static JsonArray newest(JsonArray rows) {
+        JsonArray out = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) out.add(rows.get(i));
+        return out;
+    }
+
     /** Builds a JsonObject from key, value pairs. */
     public static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();

@@ -14,8 +14,11 @@ import java.util.UUID;
 
 import static backend.Api.fail;
 import static backend.Api.id;
+import static backend.Api.newest;
 import static backend.Api.now;
+import static backend.Api.num;
 import static backend.Api.obj;
+import static backend.Api.str;
 
 final class GoodsHandlers {
     private GoodsHandlers() {}
@@ -39,16 +42,6 @@ final class GoodsHandlers {
     }
 
     // ---- helpers ----
-
-    static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    static int num(JsonObject o, String k) {
-        String s = str(o, k);
-        return s.isEmpty() ? 0 : (int) Double.parseDouble(s);
-    }
 
     static JsonElement f(JsonObject o, String k) {
         JsonElement e = o.get(k);
@@ -98,9 +91,7 @@ final class GoodsHandlers {
             out.add(obj("nickname", u == null ? "匿名用户" : str(u, "nickname"), "avatar", u == null ? "" : str(u, "avatar"),
                     "content", f(c, "content"), "time", f(c, "time"), "imgs", c.has("imgs") ? c.get("imgs") : new JsonArray()));
         }
-        JsonArray rev = new JsonArray();
-        for (int i = out.size() - 1; i >= 0; i--) rev.add(out.get(i));
-        return rev;
+        return newest(out);
     }
 
     static JsonObject favourite(Store s, JsonObject u, int goodsId) {
@@ -171,11 +162,10 @@ final class GoodsHandlers {
         for (JsonElement e : r.store.table("favourites")) {
             JsonObject f = e.getAsJsonObject(), g = r.store.byId("goods", num(f, "goods_id"));
             if (num(f, "user_id") != id(u) || g == null) continue;
-            all.add(obj("goods_id", str(g, "id"), "goods_title", f(g, "title"), "thumb", f(g, "thumb"), "price", f(g, "price"), "like", "1"));
+            all.add(obj("goods_id", str(g, "id"), "goods_title", f(g, "title"), "thumb", f(g, "thumb"), "price", f(g, "price"),
+                    "like", String.valueOf(r.store.rows("favourites", "goods_id", id(g)).size())));
         }
-        JsonArray rev = new JsonArray();
-        for (int i = all.size() - 1; i >= 0; i--) rev.add(all.get(i));
-        return obj("data", r.page(rev));
+        return obj("data", r.page(newest(all)));
     }
 
     // ---- cart ----

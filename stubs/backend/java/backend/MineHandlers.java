@@ -13,7 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 import static backend.Api.fail;
+import static backend.Api.num;
 import static backend.Api.obj;
+import static backend.Api.str;
 
 final class MineHandlers {
     private MineHandlers() {}
@@ -32,16 +34,6 @@ final class MineHandlers {
 
     private static JsonObject config(Api.Req r) {
         return r.store.root.getAsJsonObject("mine_config");
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int num(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
     /** MineHomeBean: the user's profile, level, balances, order counters, unread notices and the menu. */

@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -64,14 +63,6 @@ final class OrderHandlers {
         return l;
     }
 
-    /** The rows of one page (page and page_size from the request). */
-    private static JsonArray page(Api.Req r, List<JsonObject> all, java.util.function.Function<JsonObject, JsonObject> f) {
-        int size = Integer.parseInt(r.need("page_size", "参数错误")), from = (Integer.parseInt(r.need("page", "参数错误")) - 1) * size;
-        JsonArray a = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) a.add(f.apply(all.get(i)));
-        return a;
-    }
-
     private static JsonObject good(JsonObject i, String... keys) {
         JsonObject g = new JsonObject();
         for (String k : keys) g.add(k, i.get(k));
@@ -83,17 +74,16 @@ final class OrderHandlers {
         String type = r.s("type");
         if (!type.matches("999|[1-4]")) throw fail("订单类型错误");
         int t = Integer.parseInt(type);
-        List<JsonObject> all = new ArrayList<>();
+        JsonArray all = new JsonArray();
         for (JsonObject o : rows(r, "orders", "user_id", r.user().get("id").getAsInt())) {
             int s = st(o);
-            if (t == 999 || (t == 1 && s == 0) || (t == 2 && (s == 1 || s == 2)) || (t == 3 && s == 3) || (t == 4 && s == 4)) all.add(o);
-        }
-        return obj("data", page(r, all, o -> {
+            if (!(t == 999 || (t == 1 && s == 0) || (t == 2 && (s == 1 || s == 2)) || (t == 3 && s == 3) || (t == 4 && s == 4))) continue;
             JsonArray goods = new JsonArray();
             for (JsonObject i : items(r, o)) goods.add(good(i, "images", "goods_title", "sku_title", "num", "price"));
-            return obj("id", o.get("id"), "status", o.get("status"), "status_text", STATUS[st(o)], "type", o.get("type"),
-                    "xj", o.get("xj"), "order_sn", o.get("order_sn"), "goods", goods);
-        }));
+            all.add(obj("id", o.get("id"), "status", o.get("status"), "status_text", STATUS[st(o)], "type", o.get("type"),
+                    "xj", o.get("xj"), "order_sn", o.get("order_sn"), "goods", goods));
+        }
+        return obj("data", r.page(all));
     }
 
     /** OrderDetailsBean. */
@@ -189,7 +179,8 @@ final class OrderHandlers {
 
     /** ShouHuoListBean: data[id (order id), status_text, after_status, goods[order_item_id, images, goods_title, sku_title, after_status_text, num, price]]. */
     static JsonElement afterList(Api.Req r) {
-        return obj("data", page(r, rows(r, "after_sales", "user_id", r.user().get("id").getAsInt()), a -> {
+        JsonArray all = new JsonArray();
+        for (JsonObject a : rows(r, "after_sales", "user_id", r.user().get("id").getAsInt())) {
             JsonObject i = r.store.find("order_items", "id", a.get("order_item_id").getAsString());
             JsonObject g = good(i, "images", "goods_title", "sku_title", "num", "price");
             g.add("order_item_id", i.get("id"));
@@ -198,8 +189,9 @@ final class OrderHandlers {
             g.addProperty("after_status_text", text);
             JsonArray goods = new JsonArray();
             goods.add(g);
-            return obj("id", a.get("order_id"), "status_text", AFTER[a.get("status").getAsInt()], "after_status", a.get("status").getAsString(), "goods", goods);
-        }));
+            all.add(obj("id", a.get("order_id"), "status_text", AFTER[a.get("status").getAsInt()], "after_status", a.get("status").getAsString(), "goods", goods));
+        }
+        return obj("data", r.page(all));
     }
 
     /** The user's latest after-sale request for order_item_id. */

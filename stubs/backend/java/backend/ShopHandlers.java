@@ -21,7 +21,7 @@ final class ShopHandlers {
     static void register(Map<String, Api.Handler> h) {
         h.put("Shop/1001", ShopHandlers::cates);
         h.put("Shop/1002", ShopHandlers::home);
-        h.put("Shop/1003", r -> obj("data", page(r, feed(r), ShopHandlers::item)));
+        h.put("Shop/1003", r -> obj("data", r.page(list(feed(r), ShopHandlers::item))));
         h.put("Shop/1004", ShopHandlers::search);
         h.put("Shop/1005", ShopHandlers::cateGoods);
         h.put("Shop/1007", ShopHandlers::otherGoods);
@@ -60,20 +60,6 @@ final class ShopHandlers {
         return a;
     }
 
-    /** One page of rows by the request's page (from 1) and page_size. */
-    private static JsonArray page(Api.Req r, List<JsonObject> rows, Function<JsonObject, JsonObject> f) {
-        int page, size;
-        try {
-            page = Integer.parseInt(r.s("page"));
-            size = Integer.parseInt(r.s("page_size"));
-        } catch (NumberFormatException e) {
-            throw fail("分页参数错误");
-        }
-        if (page < 1 || size < 1) throw fail("分页参数错误");
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return list(rows.subList(from, Math.min(rows.size(), from + size)), f);
-    }
-
     /** HomeGoodListBean / SearchGoodBean / OtherGoodBean item. */
     static JsonObject item(JsonObject g) {
         JsonObject o = obj("id", g.get("id").getAsString(), "title", g.get("title"), "label", g.get("label"), "thumb", g.get("thumb"),
@@ -91,7 +77,7 @@ final class ShopHandlers {
         return obj("id", c.get("id").getAsString(), "title", c.get("title"), "background", c.get("background"));
     }
 
-    /** List of TypeBean: level 1 the top categories, level 2 the children of pid (flag 1 adds an "0" entry to the category tab). */
+    /** List of TypeBean, a page of them: level 1 the top categories, level 2 the children of pid (flag 1 adds an "0" entry after the page's children). */
     static JsonElement cates(Api.Req r) {
         List<JsonObject> l;
         String level = r.s("level");
@@ -105,9 +91,10 @@ final class ShopHandlers {
             throw fail("参数错误");
         }
         l.sort(Comparator.comparingInt(c -> i(c, "sort")));
+        JsonArray page = r.page(list(l, ShopHandlers::cate));
         if ("2".equals(level) && "1".equals(r.s("flag")))
-            l.add(obj("id", 0, "title", "全部分类", "background", r.server.host() + "/files/placeholder/cate0.png"));
-        return page(r, l, ShopHandlers::cate);
+            page.add(obj("id", "0", "title", "全部分类", "background", r.server.host() + "/files/placeholder/cate0.png"));
+        return page;
     }
 
     private static JsonObject thumb(JsonObject g) {
@@ -143,7 +130,7 @@ final class ShopHandlers {
     /** Money goods (types 1 to 4) whose title holds the keyword. */
     static JsonElement search(Api.Req r) {
         String k = r.need("keyword", "请输入商品名称");
-        return obj("data", page(r, sorted(r, goods(r, g -> i(g, "type") <= 4 && g.get("title").getAsString().contains(k))), ShopHandlers::item));
+        return obj("data", r.page(list(sorted(r, goods(r, g -> i(g, "type") <= 4 && g.get("title").getAsString().contains(k))), ShopHandlers::item)));
     }
 
     /** Money goods of a category; a top category takes in its children's goods. */
@@ -151,10 +138,10 @@ final class ShopHandlers {
         JsonObject c = r.store.find("cates", "id", r.need("cate_id", "请选择分类"));
         if (c == null) throw fail("分类不存在");
         int id = i(c, "id");
-        return obj("data", page(r, sorted(r, goods(r, g -> {
+        return obj("data", r.page(list(sorted(r, goods(r, g -> {
             JsonObject gc = r.store.byId("cates", i(g, "cate_id"));
             return i(g, "type") <= 4 && (i(g, "cate_id") == id || gc != null && i(gc, "pid") == id);
-        })), ShopHandlers::item));
+        })), ShopHandlers::item)));
     }
 
     /** OtherGoodBean by goods type: 2 爆款, 3 拼团, 4 夺宝, 5 积分 (points goods and coupons). */
@@ -162,6 +149,6 @@ final class ShopHandlers {
         String t = r.s("type");
         if (!t.matches("[2-5]")) throw fail("参数错误");
         int type = Integer.parseInt(t);
-        return obj("data", page(r, goods(r, g -> i(g, "type") == type || type == 5 && i(g, "type") == 6), ShopHandlers::item));
+        return obj("data", r.page(list(goods(r, g -> i(g, "type") == type || type == 5 && i(g, "type") == 6), ShopHandlers::item)));
     }
 }

@@ -13,6 +13,7 @@ import java.util.UUID;
 
 import static backend.Api.fail;
 import static backend.Api.id;
+import static backend.Api.newest;
 import static backend.Api.now;
 import static backend.Api.obj;
 
@@ -168,9 +169,7 @@ final class WalletHandlers {
         JsonArray all = new JsonArray();
         for (JsonObject o : r.store.rows("wallet_records", "user_id", uid))
             if (o.get("type").getAsString().equals(type)) all.add(obj("desc", o.get("desc").getAsString(), "time", o.get("time").getAsString(), "amount", o.get("amount").getAsString()));
-        JsonArray newest = new JsonArray();
-        for (int i = all.size() - 1; i >= 0; i--) newest.add(all.get(i));
-        return obj("data", r.page(newest));
+        return obj("data", r.page(newest(all)));
     }
 
     static String masked(String mobile) {

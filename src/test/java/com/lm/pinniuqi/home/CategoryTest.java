@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.ui.home.GoodMoreActivity;
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import backend.Api;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,19 +69,24 @@ public class CategoryTest {
         assertEquals("耳机音箱", next.getStringExtra("content"));
     }
 
-    /** Job 25: one category's goods, with its tabs and sub-categories, list/grid switch, paging and a tab change. */
+    /** Job 25: one category's goods, with its tabs and ten sub-categories then 全部分类, list/grid switch, paging and a tab change. */
     @Test
     public void categoryGoodsPageAndFollowTheChosenTab() {
         Ui.addGoods(9, 1, 0, "上衣");
         for (int i = 0; i < 9; i++) Ui.addedRow(i).addProperty("cate_id", 21);
+        List<JsonObject> subCates = new ArrayList<>();
+        synchronized (Backend.server().store()) {
+            for (int i = 3; i <= 10; i++) subCates.add(Backend.server().store().insert("cates", Api.obj("pid", 2, "title", "服饰" + i, "background", "", "sort", i)));
+        }
         Backend.signIn("13800000001");
         TypeGoodActivity a = Robolectric.buildActivity(TypeGoodActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TypeGoodActivity.class).putExtra("cate_id", "2")).setup().get();
         RecyclerView tabs = a.findViewById(R.id.recyclerViewTop), subs = a.findViewById(R.id.recyclerView_type);
         RecyclerView grid = a.findViewById(R.id.rv_list2), list = a.findViewById(R.id.rv_list);
-        Ui.until(() -> grid.getAdapter().getItemCount() == 10 && subs.getAdapter().getItemCount() == 3);
+        Ui.until(() -> grid.getAdapter().getItemCount() == 10 && subs.getAdapter().getItemCount() == 11);
         assertEquals(4, tabs.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("T恤上衣", "运动鞋靴", "全部分类"), Ui.texts(subs, R.id.tv_title));
+        assertEquals(Arrays.asList("T恤上衣", "运动鞋靴", "服饰3"), Ui.texts(subs, R.id.tv_title).subList(0, 3));
+        assertEquals("全部分类", Ui.texts(subs, R.id.tv_title).get(10));
         assertEquals(Arrays.asList("纯棉圆领T恤", "轻便休闲运动鞋", "上衣0"), Ui.texts(grid, R.id.tv_title).subList(0, 3));
         Ui.scrollToEnd(grid);
         Ui.drag(a.findViewById(R.id.srl_layout), -800);
@@ -95,8 +103,11 @@ public class CategoryTest {
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodMoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("22", next.getStringExtra("cate_id"));
-        Ui.tapRow(subs, 2);
+        Ui.tapRow(subs, 10);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        synchronized (Backend.server().store()) {
+            for (JsonObject c : subCates) Backend.server().store().remove("cates", c);
+        }
         Ui.tapRow(tabs, 0);
         Ui.until(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("每日坚果礼盒", "赣南脐橙5斤装", "爆款手撕牛肉干", "拼团红心猕猴桃12枚"), Ui.texts(list, R.id.tv_title));

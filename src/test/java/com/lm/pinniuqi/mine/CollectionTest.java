@@ -47,6 +47,7 @@ public class CollectionTest {
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         Backend.waitFor(() -> list(a).getAdapter().getItemCount() == 3);
         assertEquals("纯棉圆领T恤", title(a, 0));
+        assertEquals("2人收藏", ((TextView) list(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
 
         list(a).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_good).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();

@@ -2,14 +2,12 @@ package com.lm.pinniuqi.application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
-import com.uuzuche.lib_zxing.activity.ZXingLibrary;
-import com.vondear.rxtool.RxTool;
 
-import cn.jpush.android.api.JPushInterface;
 import health.lm.com.data.App;
 
 /**
- * The app's Application: App sets up the model, then the libraries the screens use are started.
+ * The app's Application: App sets up the model, then what the screens before MainActivity use (utilcode, ARouter);
+ * MainActivity.threeInit starts the rest.
  */
 public class BaseApplication extends App {
 
@@ -22,8 +20,5 @@ public class BaseApplication extends App {
         super.onCreate();
         Utils.init(this);
         ARouter.init(this);
-        JPushInterface.init(this);
-        RxTool.init(this);
-        ZXingLibrary.initDisplayOpinion(this);
     }
 }

@@ -89,12 +89,23 @@ final class MineHandlers {
         JsonObject u = r.user();
         String field = r.s("field"), value = r.s("value");
         switch (field) {
-            case "avatar": if (value.isEmpty()) throw fail("请上传头像"); break;
-            case "nickname": if (value.isEmpty()) throw fail("请输入昵称"); break;
-            case "introduction": if (value.isEmpty()) throw fail("请输入简介"); break;
-            case "sex": if (!value.matches("[12]")) throw fail("请选择性别"); break;
-            case "birthday": if (!value.matches("\\d{4}-\\d{2}-\\d{2}")) throw fail("请选择生日"); break;
-            default: throw fail("参数错误");
+            case "avatar":
+                if (value.isEmpty()) throw fail("请上传头像");
+                break;
+            case "nickname":
+                if (value.isEmpty()) throw fail("请输入昵称");
+                break;
+            case "introduction":
+                if (value.isEmpty()) throw fail("请输入简介");
+                break;
+            case "sex":
+                if (!value.matches("[12]")) throw fail("请选择性别");
+                break;
+            case "birthday":
+                if (!value.matches("\\d{4}-\\d{2}-\\d{2}")) throw fail("请选择生日");
+                break;
+            default:
+                throw fail("参数错误");
         }
         if ("sex".equals(field)) u.addProperty(field, Integer.parseInt(value));
         else u.addProperty(field, value);

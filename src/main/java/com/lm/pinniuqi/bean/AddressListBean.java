@@ -6,7 +6,9 @@ import java.util.List;
 public class AddressListBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private String id;
@@ -18,13 +20,36 @@ public class AddressListBean {
         private String location;
         private int is_def;
 
-        public String getId() { return id; }
-        public String getName() { return name; }
-        public String getMobile() { return mobile; }
-        public String getAddress() { return address; }
-        public String getAll_address() { return all_address; }
-        public String getHouse_number() { return house_number; }
-        public String getLocation() { return location; }
-        public int getIs_def() { return is_def; }
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getAll_address() {
+            return all_address;
+        }
+
+        public String getHouse_number() {
+            return house_number;
+        }
+
+        public String getLocation() {
+            return location;
+        }
+
+        public int getIs_def() {
+            return is_def;
+        }
     }
 }

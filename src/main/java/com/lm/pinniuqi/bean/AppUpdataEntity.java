@@ -5,7 +5,15 @@ public class AppUpdataEntity {
     private String url;
     private String desc;
 
-    public String getStatus() { return status; }
-    public String getUrl() { return url; }
-    public String getDesc() { return desc; }
+    public String getStatus() {
+        return status;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
 }

@@ -7,7 +7,9 @@ import java.util.List;
 public class BaoGuoBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String id;
@@ -15,8 +17,16 @@ public class BaoGuoBean {
         @SerializedName("package")
         private String packageX;
 
-        public String getId() { return id; }
-        public String getName() { return name; }
-        public String getPackageX() { return packageX; }
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
     }
 }

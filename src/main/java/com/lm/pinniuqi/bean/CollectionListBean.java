@@ -5,7 +5,9 @@ import java.util.List;
 public class CollectionListBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String goods_id;
@@ -14,10 +16,24 @@ public class CollectionListBean {
         private String price;
         private String like;
 
-        public String getGoods_id() { return goods_id; }
-        public String getGoods_title() { return goods_title; }
-        public String getThumb() { return thumb; }
-        public String getPrice() { return price; }
-        public String getLike() { return like; }
+        public String getGoods_id() {
+            return goods_id;
+        }
+
+        public String getGoods_title() {
+            return goods_title;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getLike() {
+            return like;
+        }
     }
 }

@@ -5,7 +5,9 @@ import java.util.List;
 public class HomeGoodListBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String id;
@@ -17,13 +19,36 @@ public class HomeGoodListBean {
         private String zj_price;
         private String show_sale;
 
-        public String getId() { return id; }
-        public String getTitle() { return title; }
-        public String getLabel() { return label; }
-        public String getThumb() { return thumb; }
-        public String getPrice() { return price; }
-        public String getHx_price() { return hx_price; }
-        public String getZj_price() { return zj_price; }
-        public String getShow_sale() { return show_sale; }
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getHx_price() {
+            return hx_price;
+        }
+
+        public String getZj_price() {
+            return zj_price;
+        }
+
+        public String getShow_sale() {
+            return show_sale;
+        }
     }
 }

@@ -6,8 +6,19 @@ public class LoginBean {
     private String need;
     private String key;
 
-    public String getToken() { return token; }
-    public String getUid() { return uid; }
-    public String getNeed() { return need; }
-    public String getKey() { return key; }
+    public String getToken() {
+        return token;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getNeed() {
+        return need;
+    }
+
+    public String getKey() {
+        return key;
+    }
 }

@@ -5,7 +5,15 @@ public class MessDetailsBean {
     private String time;
     private String content;
 
-    public String getTitle() { return title; }
-    public String getTime() { return time; }
-    public String getContent() { return content; }
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -5,7 +5,9 @@ import java.util.List;
 public class MessageListBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String id;
@@ -15,12 +17,32 @@ public class MessageListBean {
         private String thumb;
         private boolean read;
 
-        public String getId() { return id; }
-        public String getTitle() { return title; }
-        public String getWeek() { return week; }
-        public String getContent() { return content; }
-        public String getThumb() { return thumb; }
-        public boolean isRead() { return read; }
-        public void setRead(boolean read) { this.read = read; }
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getWeek() {
+            return week;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public boolean isRead() {
+            return read;
+        }
+
+        public void setRead(boolean read) {
+            this.read = read;
+        }
     }
 }

@@ -25,32 +25,96 @@ public class MineHomeBean {
     private int after_sale;
     private List<IconBean> icon;
 
-    public int getNot_read_news() { return not_read_news; }
-    public int getApple_put_shelf() { return apple_put_shelf; }
-    public String getNickname() { return nickname; }
-    public String getIntroduction() { return introduction; }
-    public String getBirthday() { return birthday; }
-    public String getAvatar() { return avatar; }
-    public int getSex() { return sex; }
-    public String getMobile() { return mobile; }
-    public String getLevel_name() { return level_name; }
-    public String getVip_text() { return vip_text; }
-    public String getMoney() { return money; }
-    public String getPacket() { return packet; }
-    public String getScore() { return score; }
-    public String getCs_money() { return cs_money; }
-    public int getWait_pay() { return wait_pay; }
-    public int getWait_send() { return wait_send; }
-    public int getWait_receive() { return wait_receive; }
-    public int getWait_comment() { return wait_comment; }
-    public int getAfter_sale() { return after_sale; }
-    public List<IconBean> getIcon() { return icon; }
+    public int getNot_read_news() {
+        return not_read_news;
+    }
+
+    public int getApple_put_shelf() {
+        return apple_put_shelf;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getLevel_name() {
+        return level_name;
+    }
+
+    public String getVip_text() {
+        return vip_text;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public String getPacket() {
+        return packet;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getCs_money() {
+        return cs_money;
+    }
+
+    public int getWait_pay() {
+        return wait_pay;
+    }
+
+    public int getWait_send() {
+        return wait_send;
+    }
+
+    public int getWait_receive() {
+        return wait_receive;
+    }
+
+    public int getWait_comment() {
+        return wait_comment;
+    }
+
+    public int getAfter_sale() {
+        return after_sale;
+    }
+
+    public List<IconBean> getIcon() {
+        return icon;
+    }
 
     public static class IconBean {
         private String icon;
         private String name;
 
-        public String getIcon() { return icon; }
-        public String getName() { return name; }
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

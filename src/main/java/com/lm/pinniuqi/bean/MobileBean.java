@@ -3,5 +3,7 @@ package com.lm.pinniuqi.bean;
 public class MobileBean {
     private String mobile;
 
-    public String getMobile() { return mobile; }
+    public String getMobile() {
+        return mobile;
+    }
 }

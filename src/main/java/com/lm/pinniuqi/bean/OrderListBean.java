@@ -5,7 +5,9 @@ import java.util.List;
 public class OrderListBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String id;
@@ -16,13 +18,33 @@ public class OrderListBean {
         private String order_sn;
         private List<GoodsBean> goods;
 
-        public String getId() { return id; }
-        public String getStatus() { return status; }
-        public String getStatus_text() { return status_text; }
-        public String getType() { return type; }
-        public String getXj() { return xj; }
-        public String getOrder_sn() { return order_sn; }
-        public List<GoodsBean> getGoods() { return goods; }
+        public String getId() {
+            return id;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getStatus_text() {
+            return status_text;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getXj() {
+            return xj;
+        }
+
+        public String getOrder_sn() {
+            return order_sn;
+        }
+
+        public List<GoodsBean> getGoods() {
+            return goods;
+        }
 
         public static class GoodsBean {
             private String images;
@@ -31,11 +53,25 @@ public class OrderListBean {
             private String num;
             private String price;
 
-            public String getImages() { return images; }
-            public String getGoods_title() { return goods_title; }
-            public String getSku_title() { return sku_title; }
-            public String getNum() { return num; }
-            public String getPrice() { return price; }
+            public String getImages() {
+                return images;
+            }
+
+            public String getGoods_title() {
+                return goods_title;
+            }
+
+            public String getSku_title() {
+                return sku_title;
+            }
+
+            public String getNum() {
+                return num;
+            }
+
+            public String getPrice() {
+                return price;
+            }
         }
     }
 }

@@ -5,7 +5,9 @@ import java.util.List;
 public class OtherGoodBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String id;
@@ -20,16 +22,48 @@ public class OtherGoodBean {
         private String one_percent_text;
         private int one_percent;
 
-        public String getId() { return id; }
-        public String getTitle() { return title; }
-        public String getLabel() { return label; }
-        public String getThumb() { return thumb; }
-        public String getPrice() { return price; }
-        public String getHx_price() { return hx_price; }
-        public String getZj_price() { return zj_price; }
-        public String getShow_sale() { return show_sale; }
-        public String getCi_text() { return ci_text; }
-        public String getOne_percent_text() { return one_percent_text; }
-        public int getOne_percent() { return one_percent; }
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getHx_price() {
+            return hx_price;
+        }
+
+        public String getZj_price() {
+            return zj_price;
+        }
+
+        public String getShow_sale() {
+            return show_sale;
+        }
+
+        public String getCi_text() {
+            return ci_text;
+        }
+
+        public String getOne_percent_text() {
+            return one_percent_text;
+        }
+
+        public int getOne_percent() {
+            return one_percent;
+        }
     }
 }

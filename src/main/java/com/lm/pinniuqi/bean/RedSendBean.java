@@ -4,6 +4,11 @@ public class RedSendBean {
     private String title;
     private String content;
 
-    public String getTitle() { return title; }
-    public String getContent() { return content; }
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -5,7 +5,9 @@ import java.util.List;
 public class SearchGoodBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String id;
@@ -16,12 +18,32 @@ public class SearchGoodBean {
         private String hx_price;
         private String show_sale;
 
-        public String getId() { return id; }
-        public String getTitle() { return title; }
-        public String getLabel() { return label; }
-        public String getThumb() { return thumb; }
-        public String getPrice() { return price; }
-        public String getHx_price() { return hx_price; }
-        public String getShow_sale() { return show_sale; }
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getHx_price() {
+            return hx_price;
+        }
+
+        public String getShow_sale() {
+            return show_sale;
+        }
     }
 }

@@ -5,7 +5,15 @@ public class StartZhuanPanBean {
     private String title;
     private String number;
 
-    public int getId() { return id; }
-    public String getTitle() { return title; }
-    public String getNumber() { return number; }
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getNumber() {
+        return number;
+    }
 }

@@ -17,18 +17,53 @@ public class SubMessBean {
     private CouponBean coupon;
     private AddressBean address;
 
-    public String getType() { return type; }
-    public String getXj() { return xj; }
-    public String getScore() { return score; }
-    public String getPrice() { return price; }
-    public String getYh_price() { return yh_price; }
-    public String getMoney() { return money; }
-    public String getCs_money() { return cs_money; }
-    public String getCs_money_title() { return cs_money_title; }
-    public double getFreight() { return freight; }
-    public List<GoodsBean> getGoods() { return goods; }
-    public CouponBean getCoupon() { return coupon; }
-    public AddressBean getAddress() { return address; }
+    public String getType() {
+        return type;
+    }
+
+    public String getXj() {
+        return xj;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getYh_price() {
+        return yh_price;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public String getCs_money() {
+        return cs_money;
+    }
+
+    public String getCs_money_title() {
+        return cs_money_title;
+    }
+
+    public double getFreight() {
+        return freight;
+    }
+
+    public List<GoodsBean> getGoods() {
+        return goods;
+    }
+
+    public CouponBean getCoupon() {
+        return coupon;
+    }
+
+    public AddressBean getAddress() {
+        return address;
+    }
 
     public static class GoodsBean implements Serializable {
         private String goods_title;
@@ -38,12 +73,29 @@ public class SubMessBean {
         private String num;
         private String cate_id;
 
-        public String getGoods_title() { return goods_title; }
-        public String getSku_title() { return sku_title; }
-        public String getImages() { return images; }
-        public String getPrice() { return price; }
-        public String getNum() { return num; }
-        public String getCate_id() { return cate_id; }
+        public String getGoods_title() {
+            return goods_title;
+        }
+
+        public String getSku_title() {
+            return sku_title;
+        }
+
+        public String getImages() {
+            return images;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getNum() {
+            return num;
+        }
+
+        public String getCate_id() {
+            return cate_id;
+        }
     }
 
     public static class CouponBean {
@@ -51,9 +103,17 @@ public class SubMessBean {
         private String title;
         private String amount;
 
-        public String getId() { return id; }
-        public String getTitle() { return title; }
-        public String getAmount() { return amount; }
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
     }
 
     public static class AddressBean {
@@ -62,9 +122,20 @@ public class SubMessBean {
         private String mobile;
         private String all_address;
 
-        public String getId() { return id; }
-        public String getName() { return name; }
-        public String getMobile() { return mobile; }
-        public String getAll_address() { return all_address; }
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getAll_address() {
+            return all_address;
+        }
     }
 }

@@ -14,8 +14,19 @@ public class TiXianListBean {
         this.select = select;
     }
 
-    public String getName() { return name; }
-    public String getType() { return type; }
-    public boolean getSelect() { return select; }
-    public void setSelect(boolean select) { this.select = select; }
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public boolean getSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

@@ -3,5 +3,7 @@ package com.lm.pinniuqi.bean;
 public class TuCodeBean {
     private String url;
 
-    public String getUrl() { return url; }
+    public String getUrl() {
+        return url;
+    }
 }

@@ -8,10 +8,21 @@ public class WuFuBean {
     private List<String> adc;
     private List<CardsBean> cards;
 
-    public String getCount() { return count; }
-    public int getCan_give() { return can_give; }
-    public List<String> getAdc() { return adc; }
-    public List<CardsBean> getCards() { return cards; }
+    public String getCount() {
+        return count;
+    }
+
+    public int getCan_give() {
+        return can_give;
+    }
+
+    public List<String> getAdc() {
+        return adc;
+    }
+
+    public List<CardsBean> getCards() {
+        return cards;
+    }
 
     public static class CardsBean {
         private String id;
@@ -20,11 +31,28 @@ public class WuFuBean {
         private int num;
         private boolean select;
 
-        public String getId() { return id; }
-        public String getTitle() { return title; }
-        public String getImage() { return image; }
-        public int getNum() { return num; }
-        public boolean getSelect() { return select; }
-        public void setSelect(boolean select) { this.select = select; }
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public boolean getSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
     }
 }

@@ -14,6 +14,11 @@ public class ZhangHaoBean {
         this.type = type;
     }
 
-    public String getPhone() { return phone; }
-    public String getPassword() { return password; }
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPassword() {
+        return password;
+    }
 }

@@ -31,8 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class RedPacketTest {
 
     private static JsonObject packet(int uid, double amount) {
+        String files = Backend.server().host() + "/files/placeholder/";
         return Fix.row("red_packets", "user_id", uid, "title", "推送红包", "amount", amount, "status", 0, "source", "gift", "claimed", "",
-                "background_no", "http://127.0.0.1:1/no.png", "background_yes", "http://127.0.0.1:1/yes.png");
+                "background_no", files + "red_no.png", "background_yes", files + "red_yes.png");
     }
 
     /** Waits (moving the clock) for the closed red packet, taps it open and waits for the claim. */

@@ -136,28 +136,54 @@ public class MineFragment extends XFragment<MinePresenter> {
     private void toMenu(String name) {
         Bundle bundle = new Bundle();
         switch (name) {
-            case "我的团队": gotoActivity(MyTeamActivity.class); break;
-            case "团队排行": gotoActivity(TeamPHActivity.class); break;
+            case "我的团队":
+                gotoActivity(MyTeamActivity.class);
+                break;
+            case "团队排行":
+                gotoActivity(TeamPHActivity.class);
+                break;
             case "收货地址":
                 bundle.putString("isMine", "1");
                 gotoActivity(AddressListActivity.class, false, bundle);
                 break;
-            case "我的收藏": gotoActivity(MyCollectionActivity.class); break;
-            case "我的优惠券": gotoActivity(MyYHQActivity.class); break;
-            case "签到": gotoActivity(QianDaoActivity.class); break;
-            case "大旋风": gotoActivity(ZhuanPanActivity.class); break;
-            case "集五福": gotoActivity(WuFuActivity.class); break;
-            case "集五行": gotoActivity(WuXingActivity.class); break;
-            case "客服电话": gotoActivity(KeFuActivity.class); break;
-            case "客服热线": getP().getPhone(); break;
+            case "我的收藏":
+                gotoActivity(MyCollectionActivity.class);
+                break;
+            case "我的优惠券":
+                gotoActivity(MyYHQActivity.class);
+                break;
+            case "签到":
+                gotoActivity(QianDaoActivity.class);
+                break;
+            case "大旋风":
+                gotoActivity(ZhuanPanActivity.class);
+                break;
+            case "集五福":
+                gotoActivity(WuFuActivity.class);
+                break;
+            case "集五行":
+                gotoActivity(WuXingActivity.class);
+                break;
+            case "客服电话":
+                gotoActivity(KeFuActivity.class);
+                break;
+            case "客服热线":
+                getP().getPhone();
+                break;
             case "申请包裹":
                 bundle.putInt("level", 1);
                 gotoActivity(ShenQingBaoGuoActivity.class, false, bundle);
                 break;
-            case "邀请有礼": gotoActivity(YaoQingYLActivity.class); break;
-            case "创始钱包": gotoActivity(ChuangShiListActivity.class); break;
+            case "邀请有礼":
+                gotoActivity(YaoQingYLActivity.class);
+                break;
+            case "创始钱包":
+                gotoActivity(ChuangShiListActivity.class);
+                break;
             // Settings ends with 99 after a logout or password change: login is open then.
-            case "设置": startActivityForResult(new Intent(getActivity(), SettingActivity.class), 99); break;
+            case "设置":
+                startActivityForResult(new Intent(getActivity(), SettingActivity.class), 99);
+                break;
         }
     }
 
@@ -255,10 +281,18 @@ public class MineFragment extends XFragment<MinePresenter> {
     public void toOrderMore(View view) {
         int pos = 0;
         switch (view.getId()) {
-            case R.id.rl_daizhifu: pos = 1; break;
-            case R.id.tv_daifahuo: pos = 2; break;
-            case R.id.rl_daishouhuo: pos = 3; break;
-            case R.id.rl_daipingjia: pos = 4; break;
+            case R.id.rl_daizhifu:
+                pos = 1;
+                break;
+            case R.id.tv_daifahuo:
+                pos = 2;
+                break;
+            case R.id.rl_daishouhuo:
+                pos = 3;
+                break;
+            case R.id.rl_daipingjia:
+                pos = 4;
+                break;
         }
         Intent intent = new Intent(getActivity(), OrderListActivity.class);
         intent.putExtra("pos", pos);

@@ -69,7 +69,9 @@ public class WuFuActivity extends XActivity<WuFuPresenter> {
     }
 
     @Override
-    public int getLayoutId() { return R.layout.activity_wufu; }
+    public int getLayoutId() {
+        return R.layout.activity_wufu;
+    }
 
     WhiteAdapter adapter;
     WuFuAdapter wuFuAdapter;

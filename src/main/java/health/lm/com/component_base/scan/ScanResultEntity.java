@@ -5,7 +5,15 @@ public class ScanResultEntity {
     private String order_id;
     private String key;
 
-    public int getType() { return type; }
-    public String getOrder_id() { return order_id; }
-    public String getKey() { return key; }
+    public int getType() {
+        return type;
+    }
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public String getKey() {
+        return key;
+    }
 }

@@ -5,7 +5,15 @@ public class SignPopBean {
     private String sugar;
     private String status;
 
-    public String getTitle() { return title; }
-    public String getSugar() { return sugar; }
-    public String getStatus() { return status; }
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSugar() {
+        return sugar;
+    }
+
+    public String getStatus() {
+        return status;
+    }
 }

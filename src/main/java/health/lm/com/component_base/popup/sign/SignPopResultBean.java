@@ -10,10 +10,27 @@ public class SignPopResultBean {
     private String str;
     private List<SignPopBean> data;
 
-    public String getStatus() { return status; }
-    public String getTip() { return tip; }
-    public String getSugar() { return sugar; }
-    public String getTime() { return time; }
-    public String getStr() { return str; }
-    public List<SignPopBean> getData() { return data; }
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTip() {
+        return tip;
+    }
+
+    public String getSugar() {
+        return sugar;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getStr() {
+        return str;
+    }
+
+    public List<SignPopBean> getData() {
+        return data;
+    }
 }

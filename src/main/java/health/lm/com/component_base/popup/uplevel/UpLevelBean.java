@@ -13,15 +13,47 @@ public class UpLevelBean {
     private String ad_img;
     private String type;
 
-    public String getStatus() { return status; }
-    public String getUp_title() { return up_title; }
-    public String getUp_tip() { return up_tip; }
-    public String getUp_img() { return up_img; }
-    public String getUp_status() { return up_status; }
-    public String getSugar() { return sugar; }
-    public String getStr() { return str; }
-    public String getLink_url() { return link_url; }
-    public String getAd_status() { return ad_status; }
-    public String getAd_img() { return ad_img; }
-    public String getType() { return type; }
+    public String getStatus() {
+        return status;
+    }
+
+    public String getUp_title() {
+        return up_title;
+    }
+
+    public String getUp_tip() {
+        return up_tip;
+    }
+
+    public String getUp_img() {
+        return up_img;
+    }
+
+    public String getUp_status() {
+        return up_status;
+    }
+
+    public String getSugar() {
+        return sugar;
+    }
+
+    public String getStr() {
+        return str;
+    }
+
+    public String getLink_url() {
+        return link_url;
+    }
+
+    public String getAd_status() {
+        return ad_status;
+    }
+
+    public String getAd_img() {
+        return ad_img;
+    }
+
+    public String getType() {
+        return type;
+    }
 }

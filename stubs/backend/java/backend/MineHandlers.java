@@ -13,7 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 import static backend.Api.fail;
+import static backend.Api.num;
 import static backend.Api.obj;
+import static backend.Api.str;
 
 final class MineHandlers {
     private MineHandlers() {}
@@ -32,16 +34,6 @@ final class MineHandlers {
 
     private static JsonObject config(Api.Req r) {
         return r.store.root.getAsJsonObject("mine_config");
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int num(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
     /** MineHomeBean: the user's profile, level, balances, order counters, unread notices and the menu. */
@@ -97,12 +89,23 @@ final class MineHandlers {
         JsonObject u = r.user();
         String field = r.s("field"), value = r.s("value");
         switch (field) {
-            case "avatar": if (value.isEmpty()) throw fail("请上传头像"); break;
-            case "nickname": if (value.isEmpty()) throw fail("请输入昵称"); break;
-            case "introduction": if (value.isEmpty()) throw fail("请输入简介"); break;
-            case "sex": if (!value.matches("[12]")) throw fail("请选择性别"); break;
-            case "birthday": if (!value.matches("\\d{4}-\\d{2}-\\d{2}")) throw fail("请选择生日"); break;
-            default: throw fail("参数错误");
+            case "avatar":
+                if (value.isEmpty()) throw fail("请上传头像");
+                break;
+            case "nickname":
+                if (value.isEmpty()) throw fail("请输入昵称");
+                break;
+            case "introduction":
+                if (value.isEmpty()) throw fail("请输入简介");
+                break;
+            case "sex":
+                if (!value.matches("[12]")) throw fail("请选择性别");
+                break;
+            case "birthday":
+                if (!value.matches("\\d{4}-\\d{2}-\\d{2}")) throw fail("请选择生日");
+                break;
+            default:
+                throw fail("参数错误");
         }
         if ("sex".equals(field)) u.addProperty(field, Integer.parseInt(value));
         else u.addProperty(field, value);
@@ -144,7 +147,6 @@ final class MineHandlers {
         JsonObject a = obj("mobile", r.need("mobile", "请输入联系方式"), "name", r.need("name", "请输入收货人姓名"),
                 "address", r.need("address", "请选择地址"), "all_address", r.s("all_address"),
                 "house_number", r.need("house_number", "请输入具体楼层门牌号"), "location", r.s("location"));
-        if (!a.get("mobile").getAsString().matches("1\\d{10}")) throw fail("请输入正确的手机号");
         JsonObject row = r.s("id").isEmpty() ? r.store.insert("addresses", obj("user_id", uid)) : own(r, uid);
         a.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
         setDefault(r, uid, row, r.s("is_def"));

@@ -9,6 +9,8 @@ import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alipay.sdk.app.AuthTask;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lm.pinniuqi.Backend;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +48,7 @@ public class BindAccountTest {
     @After
     public void reset() {
         UMShareAPI.testWeChatUser = null;
+        AuthTask.testAuthCode = null;
     }
 
     /** A new user's wallet, then 绑定提现账号. */
@@ -61,6 +65,25 @@ public class BindAccountTest {
         return v.getDrawable() == null ? 0 : shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
+    /** 上传收款码: a picture picked from the gallery, uploaded; its URL becomes the account. */
+    private static void uploadPaymentCode(BangZhangHaoActivity a) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImageView qr = a.findViewById(R.id.iv_upload);
+        int before = imageRes(qr);
+        tap(a, R.id.iv_upload);
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        File png = new File(app.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(png.getPath());
+        picked.setCompressPath(png.getPath());
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        Backend.waitFor(() -> imageRes(qr) != before);
+    }
+
     @Test
     public void bindWeChatWithAnUploadedPaymentCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -72,22 +95,10 @@ public class BindAccountTest {
         Map<String, String> user = new HashMap<>();
         user.put("openid", "wx-open-bind-1");
         UMShareAPI.testWeChatUser = user;
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         BangZhangHaoActivity a = openBind("13900001001");
-        ImageView qr = a.findViewById(R.id.iv_upload);
-        assertEquals(R.mipmap.bg_red_kuang, imageRes(qr));
-        tap(a, R.id.iv_upload);
-        Intent gallery = shadowOf(a).getNextStartedActivity();
-        File png = new File(app.getCacheDir(), "qr.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(png.getPath());
-        picked.setCompressPath(png.getPath());
-        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
-        Backend.waitFor(() -> imageRes(qr) != R.mipmap.bg_red_kuang);
+        assertEquals(R.mipmap.bg_red_kuang, imageRes(a.findViewById(R.id.iv_upload)));
+        uploadPaymentCode(a);
 
         tap(a, R.id.tv_wx_bind);
         toastIs("授权成功");
@@ -97,6 +108,25 @@ public class BindAccountTest {
         assertTrue(a.isFinishing());
         BangZhangHaoActivity again = Robolectric.buildActivity(BangZhangHaoActivity.class, bindIntent).setup().get();
         Backend.waitFor(() -> "已绑定".equals(text(again, R.id.tv_wx_bind)));
+    }
+
+    /** Job 58, Alipay: the authorisation's auth code is the account's openid. */
+    @Test
+    public void bindAlipayWithAnUploadedPaymentCode() throws Exception {
+        AuthTask.testAuthCode = "ali-auth-bind-1";
+        BangZhangHaoActivity a = openBind("13900001003");
+        uploadPaymentCode(a);
+        tap(a, R.id.rb_zfb);
+        tap(a, R.id.tv_ali_bind);
+        // Alipay answers on a worker thread: until it has, 绑定 asks for the authorisation.
+        Backend.waitFor(() -> {
+            ShadowToast.reset();
+            tap(a, R.id.tv_bangding);
+            return !"请先绑定支付宝".equals(ShadowToast.getTextOfLatestToast());
+        });
+        toastIs("绑定成功");
+        JsonObject bound = Backend.server().store().find("withdraw_accounts", "openid", "ali-auth-bind-1");
+        assertEquals(2, bound.get("type").getAsInt());
     }
 
     @Test

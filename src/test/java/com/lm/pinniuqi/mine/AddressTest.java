@@ -3,10 +3,13 @@ package com.lm.pinniuqi.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +33,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import backend.Api;
 import backend.BackendServer;
@@ -87,13 +92,31 @@ public class AddressTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static void pick(AddAddressActivity add, String title, String content) {
+    /** 选择地址: the picker, a place typed and searched with the host's geocoder (which knows it), its match tapped. */
+    private static void pick(AddAddressActivity add, String typed, Address place) throws ReflectiveOperationException {
         add.findViewById(R.id.ll_xuanzhi).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals(AddressXuanZhiActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("title", title).putExtra("content", content)
-                .putExtra("longitude", "116.46").putExtra("latitude", "39.91"));
+        AddressXuanZhiActivity picker = Robolectric.buildActivity(AddressXuanZhiActivity.class, pick).setup().get();
+        Field geocoder = AddressXuanZhiActivity.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        shadowOf((Geocoder) geocoder.get(picker)).setFromLocation(Collections.singletonList(place));
+        type(picker, R.id.search_edit, typed);
+        picker.findViewById(R.id.tv_sure).performClick();
+        ListView places = picker.findViewById(R.id.lv_address);
+        Backend.waitFor(() -> places.getAdapter().getCount() == 1);
+        shadowOf(places).clickFirstItemContainingText(place.getFeatureName());
+        assertEquals(true, picker.isFinishing());
+        shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Backend.waitFor(() -> true);
+    }
+
+    private static Address tianAnMen() {
+        Address a = new Address(Locale.CHINA);
+        a.setFeatureName("天安门");
+        a.setAddressLine(0, "北京市东城区东长安街");
+        a.setLongitude(116.3975);
+        a.setLatitude(39.9087);
+        return a;
     }
 
     private static void confirm() {
@@ -109,7 +132,7 @@ public class AddressTest {
     }
 
     @Test
-    public void addEditAndDeleteAnAddressFromTheMineList() {
+    public void addEditAndDeleteAnAddressFromTheMineList() throws Exception {
         newUser("13700000052");
         ActivityController<AddressListActivity> c = mine();
         AddressListActivity list = c.get();
@@ -117,7 +140,7 @@ public class AddressTest {
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         type(add, R.id.et_name, "王小二");
         type(add, R.id.et_phone, "13912345678");
-        pick(add, "国贸大厦", "北京市朝阳区建国门外大街1号");
+        pick(add, "北京市东城区天安门", tianAnMen());
         type(add, R.id.et_all_address, "12层1208");
         ((SwitchButton) add.findViewById(R.id.switch_button)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -127,7 +150,8 @@ public class AddressTest {
 
         c.pause().resume();
         Backend.waitFor(() -> rows(list) == 1);
-        assertEquals("北京市朝阳区建国门外大街1号", text(row(list, 0), R.id.tv_address));
+        assertEquals("北京市东城区东长安街", text(row(list, 0), R.id.tv_address));
+        assertEquals("116.3975,39.9087", server.store().find("addresses", "user_id", String.valueOf(uid)).get("location").getAsString());
         assertEquals(true, isDefault(row(list, 0)));
 
         row(list, 0).findViewById(R.id.iv_edit).performClick();
@@ -159,7 +183,7 @@ public class AddressTest {
     }
 
     @Test
-    public void saveAsksForEachMissingFieldInTurn() {
+    public void saveAsksForEachMissingFieldInTurn() throws Exception {
         newUser("13700000054");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         add.findViewById(R.id.tv_save).performClick();
@@ -170,7 +194,7 @@ public class AddressTest {
         type(add, R.id.et_name, "王小二");
         add.findViewById(R.id.tv_save).performClick();
         toast("请选择地址");
-        pick(add, "国贸大厦", "北京市朝阳区建国门外大街1号");
+        pick(add, "北京市东城区天安门", tianAnMen());
         add.findViewById(R.id.tv_save).performClick();
         toast("请输入具体楼层门牌号");
         Backend.waitFor(() -> true);

@@ -3,6 +3,7 @@ package com.lm.pinniuqi.ui.mine.address;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
@@ -28,6 +29,7 @@ public class AddressXuanZhiActivity extends XActivity {
     EditText search_edit;
     final List<Address> list = new ArrayList<>();
     ArrayAdapter<String> mAdapter;
+    Geocoder geocoder;
 
     @Override
     public int getLayoutId() {
@@ -43,6 +45,7 @@ public class AddressXuanZhiActivity extends XActivity {
     public void initData(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText("选择地址");
         findViewById(R.id.iv_title_left).setOnClickListener(v -> finish());
+        geocoder = new Geocoder(this, Locale.CHINA);
         search_edit = findViewById(R.id.search_edit);
         search_edit.setOnEditorActionListener((v, actionId, event) -> {
             toSearch();
@@ -70,11 +73,26 @@ public class AddressXuanZhiActivity extends XActivity {
             ToastUtil.getInstance()._short(this, "请输入地点名称");
             return;
         }
-        // Geocoder blocks on the network, so it runs off the main thread.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // The platform answers on a thread of its own.
+            geocoder.getFromLocationName(key, 10, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(List<Address> found) {
+                    runOnUiThread(() -> showResult(found));
+                }
+
+                @Override
+                public void onError(String message) {
+                    runOnUiThread(() -> showResult(new ArrayList<>()));
+                }
+            });
+            return;
+        }
+        // Below API 33 Geocoder blocks on the network, so it runs off the main thread.
         new Thread(() -> {
             List<Address> found;
             try {
-                found = new Geocoder(this, Locale.CHINA).getFromLocationName(key, 10);
+                found = geocoder.getFromLocationName(key, 10);
             } catch (Exception e) {
                 found = null;
             }

@@ -25,6 +25,7 @@ final class MineHandlers {
         h.put("Member/1011", MineHandlers::deleteAddress);
         h.put("Member/1012", MineHandlers::defaultAddress);
         h.put("Member/1018", MineHandlers::dashboard);
+        h.put("Member/1020", MineHandlers::invite);
         h.put("Member/1027", MineHandlers::coupons);
         h.put("Utils/1004", r -> obj("mobile", config(r).get("hotline").getAsString()));
         h.put("Utils/1008", r -> obj("data", r.store.table("kefu")));
@@ -90,6 +91,13 @@ final class MineHandlers {
             data.add(obj("id", str(c, "id"), "title", str(c, "title"), "amount", str(c, "amount"),
                     "cate_use_text", str(c, "cate_use_text"), "expire_time", str(c, "expire_time")));
         return obj("data", data);
+    }
+
+    /** ShareBean: the user's invitation poster and the registration link carrying the user's invite code. */
+    static JsonElement invite(Api.Req r) {
+        String code = r.user().get("invite_code").getAsString();
+        return obj("img_url", r.server.host() + "/files/placeholder/invite-" + code + ".png",
+                "sharer_url", "pinniuqi://register?sharer_code=" + code);
     }
 
     /** field avatar / nickname / introduction / sex (1 男, 2 女) / birthday (yyyy-MM-dd). */

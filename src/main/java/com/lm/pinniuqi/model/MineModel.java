@@ -20,6 +20,7 @@ import com.lm.pinniuqi.bean.QianDaoMessBean;
 import com.lm.pinniuqi.bean.QianDaoSuccessBean;
 import com.lm.pinniuqi.bean.RedMessBean;
 import com.lm.pinniuqi.bean.RedSendBean;
+import com.lm.pinniuqi.bean.ShareBean;
 import com.lm.pinniuqi.bean.ShouHuoListBean;
 import com.lm.pinniuqi.bean.StartZhuanPanBean;
 import com.lm.pinniuqi.bean.TeamPHBean;
@@ -479,6 +480,18 @@ public class MineModel {
         try {
             object.put("access_token", App.getModel().getAccess_token());
             upData = MyApi.getInstance().generateMessage("Member", "1022", object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+    }
+
+    public void yaoQingShare(SimpleCallBack<ShareBean> simpleCallBack) {
+        String upData = "";
+        JSONObject object = new JSONObject();
+        try {
+            object.put("access_token", App.getModel().getAccess_token());
+            upData = MyApi.getInstance().generateMessage("Member", "1020", object);
         } catch (Exception e) {
             e.printStackTrace();
         }

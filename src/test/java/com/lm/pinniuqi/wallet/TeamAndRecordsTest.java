@@ -16,6 +16,7 @@ import com.lm.pinniuqi.ui.mine.YaoQingYLActivity;
 import com.lm.pinniuqi.ui.mine.price.ChuangShiListActivity;
 import com.lm.pinniuqi.ui.mine.price.MyPriceActivity;
 import com.lm.pinniuqi.ui.mine.price.YuEListActivity;
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
@@ -46,6 +47,7 @@ public class TeamAndRecordsTest {
     @After
     public void reset() {
         UMShareAPI.testWeChatUser = null;
+        ShareAction.testShared.clear();
     }
 
     /** The list's rows, once loaded, each as the texts of the given views joined by "|". */
@@ -97,20 +99,27 @@ public class TeamAndRecordsTest {
         Backend.signIn("13800000001");
         YaoQingYLActivity a = Robolectric.buildActivity(YaoQingYLActivity.class).setup().get();
         assertTrue(rows(a, R.id.recyclerView, R.id.tv_name).contains("李大福"));
-        tap(a, R.id.tv_yaoqing);
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(sheet.isShowing());
+        PopupWindow sheet = shareSheet(a, null);
         tap(sheet.getContentView().findViewById(R.id.ll_wx));
         toastIs("本地需要安装微信客户端");
         assertFalse(sheet.isShowing());
 
         UMShareAPI.testWeChatUser = Collections.singletonMap("openid", "wx-open-0001");
         ShadowToast.reset();
-        tap(a, R.id.tv_yaoqing);
-        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow again = shareSheet(a, sheet);
         tap(again.getContentView().findViewById(R.id.ll_wx_cir));
         assertFalse(again.isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("WEIXIN_CIRCLE " + Backend.server().host() + "/files/placeholder/invite-A10001.png"), ShareAction.testShared);
+    }
+
+    /** 立即邀请: the share sheet opens once the user's invitation has arrived. */
+    private static PopupWindow shareSheet(YaoQingYLActivity a, PopupWindow before) {
+        tap(a, R.id.tv_yaoqing);
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        return sheet;
     }
 
     @Test

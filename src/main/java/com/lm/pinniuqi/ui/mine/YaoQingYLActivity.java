@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.bean.MyTeamListBean;
+import com.lm.pinniuqi.bean.ShareBean;
 import com.lm.pinniuqi.model.MineModel;
 import com.lm.pinniuqi.ui.adapter.MyTeamAdapter;
 import com.lm.pinniuqi.util.ShareImgUtils;
@@ -27,7 +28,7 @@ import java.util.List;
 
 /**
  * 邀请有礼: the friends already invited (the team list) and a share sheet that invites more on
- * WeChat. No presenter: the one request goes to MineModel directly.
+ * WeChat with the user's invitation poster. No presenter: the requests go to MineModel directly.
  */
 public class YaoQingYLActivity extends XActivity {
     @BindView(R.id.recyclerView)
@@ -71,9 +72,17 @@ public class YaoQingYLActivity extends XActivity {
 
     @OnClick(R.id.tv_yaoqing)
     public void toYaoQing() {
+        MineModel.getInstance().yaoQingShare(new SimpleCallBack<ShareBean>() {
+            @Override
+            public void onSuccess(ShareBean bean) {
+                shareDialog(bean.getImg_url());
+            }
+        });
+    }
+
+    /** The share sheet for the user's invitation poster. */
+    private void shareDialog(String img) {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_yaoqingl, null);
-        // The shared picture is the app's own icon: nothing in the replies names an invite poster.
-        String img = "android.resource://" + getPackageName() + "/" + R.mipmap.ic_launcher;
         view.findViewById(R.id.ll_wx).setOnClickListener(v -> share(img, 0));
         view.findViewById(R.id.ll_wx_cir).setOnClickListener(v -> share(img, 1));
         view.findViewById(R.id.iv_back).setOnClickListener(v -> mPopWindow.dissmiss());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.lm.pinniuqi.util.AntiShake;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +29,8 @@ public final class Backend {
 
     /**
      * The backend stand-in, started once per run. Each test starts as a fresh install: what outlives Robolectric's
-     * per-test applications in static fields (utilcode's cached settings, AntiShake's last taps) is cleared.
+     * per-test applications in static fields (utilcode's cached settings, AntiShake's last taps, the time PictureSelector
+     * last opened, within 800 ms of which it opens nothing) is cleared.
      */
     public static synchronized BackendServer server() {
         if (server == null) {
@@ -40,6 +42,9 @@ public final class Backend {
             Field taps = AntiShake.class.getDeclaredField("lastClicks");
             taps.setAccessible(true);
             ((Map<?, ?>) taps.get(null)).clear();
+            Field pickerOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
+            pickerOpened.setAccessible(true);
+            pickerOpened.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -61,9 +61,11 @@ final class Ui {
         rv.findViewHolderForAdapterPosition(p).itemView.performClick();
     }
 
-    /** Scrolls the list to its last row, as a user flinging to the end. */
+    /** Scrolls the list to its last row and on to its end (a staggered grid's last row can start at the top), as a user flinging to the end. */
     static void scrollToEnd(RecyclerView rv) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        idle(100);
+        rv.scrollBy(0, 100_000);
         idle(100);
     }
 

@@ -43,7 +43,7 @@ public class CategoryTest {
         return l;
     }
 
-    /** Job 24: the category tab lists the top categories, shows the chosen one's children, and a child opens its goods. */
+    /** Job 24: the category tab lists the top categories, shows the chosen one's children, pulls up for more of them, and a child opens its goods. */
     @Test
     public void categoryTabShowsChildrenOfTheChosenCategory() {
         Backend.signIn("13800000001");
@@ -54,6 +54,21 @@ public class CategoryTest {
         Ui.until(() -> grid.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("食品生鲜", "服饰鞋包", "家居百货", "数码电器"), Ui.texts(left, R.id.tv_title));
         assertEquals(Arrays.asList("休闲零食", "新鲜水果"), grid(grid));
+        Ui.tapRow(left, 2);
+        Ui.until(() -> grid.getAdapter().getCount() == 10);
+        android.widget.ScrollView scroll = (android.widget.ScrollView) grid.getParent().getParent();
+        Ui.idle(100);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Ui.drag((View) scroll.getParent(), -800);
+        Ui.until(() -> grid.getAdapter().getCount() == 11);
+        assertEquals("厨房用品", grid(grid).get(0));
+        assertEquals("五金工具", grid(grid).get(10));
+        Ui.idle(1000);
+        Ui.drag((View) scroll.getParent(), -800);
+        long answered = System.currentTimeMillis() + 1500;
+        Ui.until(() -> System.currentTimeMillis() > answered);
+        assertEquals(11, grid.getAdapter().getCount());
+        assertEquals(View.GONE, main.findViewById(R.id.iv_empty).getVisibility());
         Ui.tapRow(left, 3);
         Ui.until(() -> grid.getAdapter().getCount() == 1);
         assertEquals(Arrays.asList("耳机音箱"), grid(grid));

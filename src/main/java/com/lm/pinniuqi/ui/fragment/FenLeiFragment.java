@@ -180,10 +180,13 @@ public class FenLeiFragment extends XFragment<FenLeiPresenter> {
     }
 
     /**
-     * Each response replaces the grid contents. An empty result shows iv_empty instead.
+     * A refresh replaces the grid contents; load-more appends the next page. iv_empty shows only
+     * when the whole list is empty.
      */
     public void getType2ListSuccess(List<TypeBean> data) {
-        listType2.clear();
+        if (isRefresh) {
+            listType2.clear();
+        }
         listType2.addAll(data);
         adapterRight.notifyDataSetChanged();
         if (listType2.size() <= 0) {

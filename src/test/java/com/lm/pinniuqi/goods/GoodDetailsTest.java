@@ -3,6 +3,7 @@ package com.lm.pinniuqi.goods;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -42,14 +44,14 @@ public class GoodDetailsTest {
     }
 
     @Test
-    public void detailsShowPriceSpecsParamsLatestReviewsAndGoShoppingOpensTheCartTab() {
+    public void detailsShowPriceSpecsParamsLatestReviewsAndGoShoppingOpensTheCartTab() throws Exception {
         JsonObject u = Data.user();
         JsonObject g = Data.goods("{title:'条纹衬衫'," + Data.COLOURS + ",param:[{key:'材质',value:'棉'},{key:'产地',value:'杭州'}]}");
         for (int i = 1; i <= 4; i++) {
             Data.row("goods_comments", "{goods_id:" + g.get("id") + ",user_id:" + u.get("id") + ",content:'评价" + i + "',star:5,imgs:[],time:'2026-01-0" + i + " 10:00:00',status:1}");
         }
         Data.row("goods_comments", "{goods_id:" + g.get("id") + ",user_id:1,content:'待审核',star:1,imgs:[],time:'2026-01-09 10:00:00',status:0}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         GoodDetailsActivity a = open(g);
         View v = a.getWindow().getDecorView();
         assertEquals("￥59.90", text(v, R.id.tv_price));
@@ -62,9 +64,13 @@ public class GoodDetailsTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_btn_1).getVisibility());
 
         v.findViewById(R.id.tv_shop).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        // The host's part: a singleTask activity that exists gets the intent instead of a second instance.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().getActivityInfo(started.getComponent(), 0).launchMode);
+        main.newIntent(started);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).isVisible());
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).isVisible());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lm.pinniuqi.home;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,12 +84,13 @@ public class CategoryTest {
         assertEquals("耳机音箱", next.getStringExtra("content"));
     }
 
-    /** Job 25: one category's goods, with its tabs and sub-categories, list/grid switch, paging and a tab change. */
+    /** Job 25: one category's goods, with its tabs and sub-categories, list/grid switch, paging, 全部分类 back to the one main screen's category tab, and a tab change. */
     @Test
-    public void categoryGoodsPageAndFollowTheChosenTab() {
+    public void categoryGoodsPageAndFollowTheChosenTab() throws Exception {
         Ui.addGoods(9, 1, 0, "上衣");
         for (int i = 0; i < 9; i++) Ui.addedRow(i).addProperty("cate_id", 21);
         Backend.signIn("13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TypeGoodActivity a = Robolectric.buildActivity(TypeGoodActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TypeGoodActivity.class).putExtra("cate_id", "2")).setup().get();
         RecyclerView tabs = a.findViewById(R.id.recyclerViewTop), subs = a.findViewById(R.id.recyclerView_type);
@@ -111,7 +115,13 @@ public class CategoryTest {
         assertEquals(GoodMoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("22", next.getStringExtra("cate_id"));
         Ui.tapRow(subs, 2);
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The host's part: a singleTask activity that exists gets the intent instead of a second instance.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
+        main.newIntent(next);
+        Ui.idle(300);
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_2)).isVisible());
         Ui.tapRow(tabs, 0);
         Ui.until(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("每日坚果礼盒", "赣南脐橙5斤装", "爆款手撕牛肉干", "拼团红心猕猴桃12枚"), Ui.texts(list, R.id.tv_title));

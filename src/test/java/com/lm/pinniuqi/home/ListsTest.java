@@ -2,6 +2,7 @@ package com.lm.pinniuqi.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 19-23: the zone lists the home page opens, each paged by scrolling to its end and opening goods details. */
@@ -52,12 +54,23 @@ public class ListsTest {
         assertEquals(goodsId, next.getStringExtra("goods_id"));
     }
 
-    /** Job 19: the hot-sale list pages through the recommended goods by scrolling to its end. */
+    /** A goods tile fits one column of the two-column grid: its image above its texts, the texts as wide as the image. */
+    private static void fitsOneColumn(RecyclerView rv) {
+        View row = rv.findViewHolderForAdapterPosition(0).itemView, img = row.findViewById(R.id.iv_img), title = row.findViewById(R.id.tv_title);
+        int[] i = new int[2], t = new int[2];
+        img.getLocationInWindow(i);
+        title.getLocationInWindow(t);
+        assertTrue(i[1] + img.getHeight() <= t[1]);
+        assertEquals(img.getWidth(), title.getWidth());
+    }
+
+    /** Job 19: the hot-sale list, its goods in tiles that fit a grid column, pages through the recommended goods by scrolling to its end. */
     @Test
     public void hotSaleListPagesAndOpensGoods() {
         Ui.addGoods(8, 1, 1, "推荐");
         ReXiaoListActivity a = open(ReXiaoListActivity.class);
         RecyclerView rv = list(a, 10);
+        fitsOneColumn(rv);
         assertEquals(Arrays.asList("赣南脐橙5斤装", "每日坚果礼盒"), Ui.texts(rv, R.id.tv_title).subList(0, 2));
         Ui.scrollToEnd(rv);
         Ui.until(() -> rv.getAdapter().getItemCount() == 13);
@@ -79,11 +92,12 @@ public class ListsTest {
         assertEquals(13, rv.getAdapter().getItemCount());
     }
 
-    /** Job 20: the hot-money list shows the type-2 goods with their sales. */
+    /** Job 20: the hot-money list shows the type-2 goods with their sales, in tiles that fit a grid column. */
     @Test
     public void hotMoneyListShowsItsGoods() {
         BaoKuanListActivity a = open(BaoKuanListActivity.class);
         RecyclerView rv = list(a, 2);
+        fitsOneColumn(rv);
         assertEquals(Arrays.asList("爆款手撕牛肉干", "爆款不锈钢保温杯"), Ui.texts(rv, R.id.tv_title));
         assertEquals(Arrays.asList("爆卖1200件", "爆卖680件"), Ui.texts(rv, R.id.tv_shouchu));
         opensGoods(a, rv, 1, "8");
@@ -113,11 +127,12 @@ public class ListsTest {
         opensGoods(a, rv, 0, "10");
     }
 
-    /** Job 23: the points list shows points goods and coupons priced in points. */
+    /** Job 23: the points list shows points goods and coupons priced in points, in tiles that fit a grid column. */
     @Test
     public void pointsListShowsPointPrices() {
         JiFenDHListActivity a = open(JiFenDHListActivity.class);
         RecyclerView rv = list(a, 2);
+        fitsOneColumn(rv);
         assertEquals(Arrays.asList("500积分", "200积分"), Ui.texts(rv, R.id.tv_price));
         opensGoods(a, rv, 1, "12");
     }

@@ -151,5 +151,10 @@ public class GoodDetailsTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals(GoodDetailsActivity.class.getName(), a.getPackageManager()
                 .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), 0).activityInfo.name);
+        Data.later();
+        a.findViewById(R.id.iv_share).performClick();
+        Backend.waitFor(() -> Data.popupWindow().isShowing());
+        Backend.popup().findViewById(R.id.iv_img).performClick();
+        Backend.toast("保存成功");
     }
 }

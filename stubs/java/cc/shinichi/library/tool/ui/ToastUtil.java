@@ -1,7 +1,9 @@
-// Stand-in for BigImageViewPager's ToastUtil: a plain short Toast.
+// Stand-in for BigImageViewPager's ToastUtil: a plain short Toast, shown on the main looper whichever thread calls.
 package cc.shinichi.library.tool.ui;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 public class ToastUtil {
@@ -12,6 +14,10 @@ public class ToastUtil {
     }
 
     public void _short(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> _short(context, text));
+        }
     }
 }

@@ -263,4 +263,24 @@ public class CheckoutTest {
         assertEquals(500, Data.wallet(user).get("score").getAsInt());
         assertEquals("12.00", Data.wallet(user).get("money").getAsString());
     }
+
+    /** Rule: the re-quote after an address change keeps the freight method ticked on a points order. */
+    @Test
+    public void aPointsOrderKeepsTheTickedFreightMethodAfterAnAddressChange() {
+        user = Data.user();
+        Data.buyer(user, "20.00", "0.00");
+        Data.address(user, "李雷", 0);
+        SubOrderActivity a = confirm(Data.goods("{type:5,title:'积分抱枕',price:'500',max_buy:1}"), 1);
+        Data.tap(a.findViewById(R.id.ll_yue));
+        Data.tap(a.findViewById(R.id.ll_address));
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick.intent).setup().get();
+        Backend.waitFor(() -> Backend.text(list.getWindow().getDecorView(), "李雷") != null);
+        Data.click(list.getWindow().getDecorView(), "李雷");
+        shadowOf(a).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        Backend.waitFor(() -> "上海市李雷路1号 3楼".equals(text(a.getWindow().getDecorView(), R.id.tv_address)));
+        Data.tap(a.findViewById(R.id.tv_pay));
+        assertEquals("积分支付", order(a).get("pay_text").getAsString());
+        assertEquals("12.00", Data.wallet(user).get("money").getAsString());
+    }
 }

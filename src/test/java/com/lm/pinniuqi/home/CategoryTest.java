@@ -1,6 +1,7 @@
 package com.lm.pinniuqi.home;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +32,7 @@ import java.util.List;
 import backend.Api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +49,7 @@ public class CategoryTest {
         return l;
     }
 
-    /** Job 24: the category tab lists the top categories, shows the chosen one's children, and a child opens its goods. */
+    /** Job 24: the category tab lists the top categories, shows the chosen one's children, pulls up for more of them, and a child opens its goods. */
     @Test
     public void categoryTabShowsChildrenOfTheChosenCategory() {
         Backend.signIn("13800000001");
@@ -57,6 +60,21 @@ public class CategoryTest {
         Ui.until(() -> grid.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("食品生鲜", "服饰鞋包", "家居百货", "数码电器"), Ui.texts(left, R.id.tv_title));
         assertEquals(Arrays.asList("休闲零食", "新鲜水果"), grid(grid));
+        Ui.tapRow(left, 2);
+        Ui.until(() -> grid.getAdapter().getCount() == 10);
+        android.widget.ScrollView scroll = (android.widget.ScrollView) grid.getParent().getParent();
+        Ui.idle(100);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Ui.drag((View) scroll.getParent(), -800);
+        Ui.until(() -> grid.getAdapter().getCount() == 11);
+        assertEquals("厨房用品", grid(grid).get(0));
+        assertEquals("五金工具", grid(grid).get(10));
+        Ui.idle(1000);
+        Ui.drag((View) scroll.getParent(), -800);
+        long answered = System.currentTimeMillis() + 1500;
+        Ui.until(() -> System.currentTimeMillis() > answered);
+        assertEquals(11, grid.getAdapter().getCount());
+        assertEquals(View.GONE, main.findViewById(R.id.iv_empty).getVisibility());
         Ui.tapRow(left, 3);
         Ui.until(() -> grid.getAdapter().getCount() == 1);
         assertEquals(Arrays.asList("耳机音箱"), grid(grid));
@@ -69,9 +87,9 @@ public class CategoryTest {
         assertEquals("耳机音箱", next.getStringExtra("content"));
     }
 
-    /** Job 25: one category's goods, with its tabs and ten sub-categories then 全部分类, list/grid switch, paging and a tab change. */
+    /** Job 25: one category's goods, with its tabs and ten sub-categories then 全部分类, list/grid switch, paging, 全部分类 back to the one main screen's category tab, and a tab change. */
     @Test
-    public void categoryGoodsPageAndFollowTheChosenTab() {
+    public void categoryGoodsPageAndFollowTheChosenTab() throws Exception {
         Ui.addGoods(9, 1, 0, "上衣");
         for (int i = 0; i < 9; i++) Ui.addedRow(i).addProperty("cate_id", 21);
         List<JsonObject> subCates = new ArrayList<>();
@@ -79,6 +97,7 @@ public class CategoryTest {
             for (int i = 3; i <= 10; i++) subCates.add(Backend.server().store().insert("cates", Api.obj("pid", 2, "title", "服饰" + i, "background", "", "sort", i)));
         }
         Backend.signIn("13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TypeGoodActivity a = Robolectric.buildActivity(TypeGoodActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TypeGoodActivity.class).putExtra("cate_id", "2")).setup().get();
         RecyclerView tabs = a.findViewById(R.id.recyclerViewTop), subs = a.findViewById(R.id.recyclerView_type);
@@ -104,7 +123,13 @@ public class CategoryTest {
         assertEquals(GoodMoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("22", next.getStringExtra("cate_id"));
         Ui.tapRow(subs, 10);
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The host's part: a singleTask activity that exists gets the intent instead of a second instance.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
+        main.newIntent(next);
+        Ui.idle(300);
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_2)).isVisible());
         synchronized (Backend.server().store()) {
             for (JsonObject c : subCates) Backend.server().store().remove("cates", c);
         }

@@ -254,7 +254,9 @@ public class SubOrderActivity extends XActivity<SubOrderMessPresenter> {
                 //没有运费时不显示运费栏
                 ll_yunfei.setVisibility(View.GONE);
             } else {
-                if (TextUtils.isEmpty(freight_type)) freight_type = "1";
+                if (TextUtils.isEmpty(freight_type)) {
+                    freight_type = "1";
+                }
                 tv_daizhifu.setText(bean.getPrice() + "积分 +" + bean.getFreight() + "元");
                 ll_yunfei.setVisibility(View.VISIBLE);
                 ll_jifen.setVisibility(View.GONE);

@@ -137,13 +137,7 @@ public class CheckoutTest {
         assertEquals("￥8.0", text(v, R.id.tv_yunfei));
         assertEquals("￥98.00", text(v, R.id.tv_daizhifu));
 
-        Data.tap(a.findViewById(R.id.ll_address));
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick.intent).setup().get();
-        Backend.waitFor(() -> Backend.text(list.getWindow().getDecorView(), "李雷") != null);
-        Data.click(list.getWindow().getDecorView(), "李雷");
-        shadowOf(a).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        Backend.waitFor(() -> "上海市李雷路1号 3楼".equals(text(v, R.id.tv_address)));
+        pickLiLei(a);
 
         Data.tap(a.findViewById(R.id.ll_yhq));
         ShadowActivity.IntentForResult yhq = shadowOf(a).getNextStartedActivityForResult();
@@ -226,25 +220,22 @@ public class CheckoutTest {
     public void pointsGoodsPayPointsWithTheFreightByBalance() {
         user = Data.user();
         Data.buyer(user, "20.00", "0.00");
+        Data.address(user, "李雷", 0);
         SubOrderActivity a = confirm(Data.goods("{type:5,title:'积分抱枕',price:'500',max_buy:1}"), 1);
         View v = a.getWindow().getDecorView();
         assertEquals("500积分", text(v, R.id.tv_xiaoji));
         assertEquals("500积分 +8.0元", text(v, R.id.tv_daizhifu));
         Data.tap(a.findViewById(R.id.ll_yue));
+        // The re-quote after an address change keeps the ticked 余额.
+        pickLiLei(a);
         Data.tap(a.findViewById(R.id.tv_pay));
         assertEquals("积分支付", order(a).get("pay_text").getAsString());
         assertEquals(500, Data.wallet(user).get("score").getAsInt());
         assertEquals("12.00", Data.wallet(user).get("money").getAsString());
     }
 
-    /** Rule: the re-quote after an address change keeps the freight method ticked on a points order. */
-    @Test
-    public void aPointsOrderKeepsTheTickedFreightMethodAfterAnAddressChange() {
-        user = Data.user();
-        Data.buyer(user, "20.00", "0.00");
-        Data.address(user, "李雷", 0);
-        SubOrderActivity a = confirm(Data.goods("{type:5,title:'积分抱枕',price:'500',max_buy:1}"), 1);
-        Data.tap(a.findViewById(R.id.ll_yue));
+    /** 收货地址: the address list opened for a result, 李雷's address tapped, its answer back in the order. */
+    private static void pickLiLei(SubOrderActivity a) {
         Data.tap(a.findViewById(R.id.ll_address));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick.intent).setup().get();
@@ -252,8 +243,5 @@ public class CheckoutTest {
         Data.click(list.getWindow().getDecorView(), "李雷");
         shadowOf(a).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         Backend.waitFor(() -> "上海市李雷路1号 3楼".equals(text(a.getWindow().getDecorView(), R.id.tv_address)));
-        Data.tap(a.findViewById(R.id.tv_pay));
-        assertEquals("积分支付", order(a).get("pay_text").getAsString());
-        assertEquals("12.00", Data.wallet(user).get("money").getAsString());
     }
 }

@@ -28,15 +28,16 @@ public final class Backend {
     private static BackendServer server;
 
     /**
-     * The backend stand-in, started once per run. Each test starts as a fresh install: what outlives Robolectric's
-     * per-test applications in static fields (utilcode's cached settings, AntiShake's last taps, the time PictureSelector
-     * last opened, within 800 ms of which it opens nothing) is cleared.
+     * The backend stand-in, started once per run in each Robolectric sandbox (a test class with its own graphics mode
+     * loads this class again); the app is pointed at this sandbox's one on every call. Each test starts as a fresh
+     * install: what outlives Robolectric's per-test applications in static fields (utilcode's cached settings,
+     * AntiShake's last taps, the time PictureSelector last opened, within 800 ms of which it opens nothing) is cleared.
      */
     public static synchronized BackendServer server() {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("backend.url", server.baseUrl());
         }
+        System.setProperty("backend.url", server.baseUrl());
         SPUtils.getInstance("base").clear();
         try {
             Field taps = AntiShake.class.getDeclaredField("lastClicks");

@@ -32,10 +32,10 @@ public class CartTest {
         user = Data.user();
         shirt = Data.goods("{title:'条纹衬衫',max_buy:3}");
         cup = Data.goods("{title:'马克杯',price:'30.00'}");
-        Data.row("cart", "{user_id:" + user.get("id") + ",goods_id:" + shirt.get("id") + ",sku:'',num:2}");
-        Data.row("cart", "{user_id:" + user.get("id") + ",goods_id:" + cup.get("id") + ",sku:'',num:1}");
+        Data.inCart(user, shirt, 2);
+        Data.inCart(user, cup, 1);
         for (int i = 1; i <= boxes; i++)
-            Data.row("cart", "{user_id:" + user.get("id") + ",goods_id:" + Data.goods("{title:'收纳盒" + i + "',price:'10.00'}").get("id") + ",sku:'',num:1}");
+            Data.inCart(user, Data.goods("{title:'收纳盒" + i + "',price:'10.00'}"), 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Data.tap(main.findViewById(R.id.rb_tab_3));
         View v = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).getView();

@@ -103,8 +103,8 @@ public class CheckoutTest {
         user = Data.user();
         Data.buyer(user, "200.00", "0.00");
         JsonObject shirt = Data.goods("{title:'条纹衬衫'}"), cup = Data.goods("{title:'马克杯',price:'30.00'}");
-        Data.row("cart", "{user_id:" + user.get("id") + ",goods_id:" + shirt.get("id") + ",sku:'',num:2}");
-        Data.row("cart", "{user_id:" + user.get("id") + ",goods_id:" + cup.get("id") + ",sku:'',num:1}");
+        Data.inCart(user, shirt, 2);
+        Data.inCart(user, cup, 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Data.tap(main.findViewById(R.id.rb_tab_3));
         View cart = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).getView();

@@ -65,6 +65,11 @@ final class Data {
                 + "house_number:'3楼',location:'121.47,31.23',is_def:" + def + "}");
     }
 
+    /** A cart row of num of the goods for the user. */
+    static JsonObject inCart(JsonObject u, JsonObject goods, int num) {
+        return row("cart", "{user_id:" + u.get("id") + ",goods_id:" + goods.get("id") + ",sku:'',num:" + num + "}");
+    }
+
     static JsonObject wallet(JsonObject u) {
         return store().find("wallets", "user_id", u.get("id").getAsString());
     }

@@ -80,6 +80,11 @@ public class CartTest {
         Backend.waitFor(() -> "3".equals(text(row(v, "条纹衬衫"), R.id.et_size)));
         assertEquals("￥179.70", text(v, R.id.tv_heji));
         assertEquals(3, Data.store().find("cart", "goods_id", shirt.get("id").getAsString()).get("num").getAsInt());
+        // Two rows tapped before the first reply: each reply changes its own row.
+        row(v, "条纹衬衫").findViewById(R.id.iv_jian).performClick();
+        row(v, "马克杯").findViewById(R.id.iv_add).performClick();
+        Backend.waitFor(() -> "2".equals(text(row(v, "条纹衬衫"), R.id.et_size)) && "2".equals(text(row(v, "马克杯"), R.id.et_size)));
+        assertEquals("￥119.80", text(v, R.id.tv_heji));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lm.pinniuqi.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +65,7 @@ public class ListsTest {
         assertEquals(img.getWidth(), title.getWidth());
     }
 
-    /** Job 19: the hot-sale list, its goods in tiles that fit a grid column, pages through the recommended goods by scrolling to its end. */
+    /** Job 19: the hot-sale list, its goods in tiles that fit a grid column, pages through the recommended goods by scrolling to its end; scrolled back up, odd tiles have a 500 px image and even ones the layout's height. */
     @Test
     public void hotSaleListPagesAndOpensGoods() {
         Ui.addGoods(8, 1, 1, "推荐");
@@ -75,6 +76,14 @@ public class ListsTest {
         Ui.scrollToEnd(rv);
         Ui.until(() -> rv.getAdapter().getItemCount() == 13);
         assertEquals("推荐7", Ui.texts(rv, R.id.tv_title).get(12));
+        int given = LayoutInflater.from(a).inflate(R.layout.item_rexiao_list, rv, false).findViewById(R.id.iv_img).getLayoutParams().height;
+        View img;
+        do {
+            rv.scrollBy(0, -50);
+            for (int i = 0; i < rv.getChildCount(); i++)
+                if ((img = rv.getChildAt(i).findViewById(R.id.iv_img)) != null)
+                    assertEquals(rv.getChildAdapterPosition(rv.getChildAt(i)) % 2 == 1 ? 500 : given, img.getLayoutParams().height);
+        } while (rv.canScrollVertically(-1));
         opensGoods(a, rv, 0, "2");
     }
 

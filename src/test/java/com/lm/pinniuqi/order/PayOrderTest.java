@@ -90,6 +90,18 @@ public class PayOrderTest {
         assertEquals(1, rows(tab(a, 1)));
     }
 
+    /** An Alipay payment that succeeds: the tab reloads its own orders, without the paid one. */
+    @Test
+    public void aPaidAlipayPaymentRefreshesTheList() {
+        PayTask.testPaid = true;
+        PayTask.testPaymentNotifier = info -> Backend.server().aliPayNotify(info);
+        int[] order = new int[1];
+        OrderListActivity a = choosePayment("0.00", order);
+        Orders.tap(payDialog(), "支付宝支付");
+        Backend.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()) && rows(tab(a, 1)) == 0);
+        assertEquals("2", status(order[0]));
+    }
+
     /** A WeChat payment the payment server reports paid: WeChat returns to the app, and the list shows the order paid. */
     @Test
     public void aPaidWeChatPaymentRefreshesTheList() {

@@ -32,11 +32,15 @@ public class BaoKuanListAdapter extends BaseQuickAdapter<OtherGoodBean.DataBean,
                 .setText(R.id.tv_shouchu, "爆卖" + bean.getShow_sale() + "件");
 
         ImageView ivImg = helper.getView(R.id.iv_img);
-        // Odd adapter positions (1, 3, 5…) get an image height of 500 px. Even positions are not
-        // touched here.
+        // Odd adapter positions (1, 3, 5…) get an image height of 500 px. Even positions get back
+        // the layout's 160dp, which a recycled row may have lost.
         if (helper.getAdapterPosition() % 2 == 1) {
             ViewGroup.LayoutParams para = ivImg.getLayoutParams();
             para.height = 500;
+            ivImg.setLayoutParams(para);
+        } else {
+            ViewGroup.LayoutParams para = ivImg.getLayoutParams();
+            para.height = (int) (160 * mContext.getResources().getDisplayMetrics().density + 0.5f);
             ivImg.setLayoutParams(para);
         }
         ImageLoaderHelper.getInstance().load(mContext, bean.getThumb(), ivImg);

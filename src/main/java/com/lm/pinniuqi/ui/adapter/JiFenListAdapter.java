@@ -30,10 +30,14 @@ public class JiFenListAdapter extends BaseQuickAdapter<OtherGoodBean.DataBean, B
 
         ImageView ivImg = helper.getView(R.id.iv_img);
         // Odd adapter positions (1, 3, 5…) get a 500 px image height before loading; even
-        // positions are left untouched.
+        // positions get back the layout's 160dp, which a recycled row may have lost.
         if (helper.getAdapterPosition() % 2 == 1) {
             ViewGroup.LayoutParams para = ivImg.getLayoutParams();
             para.height = 500;
+            ivImg.setLayoutParams(para);
+        } else {
+            ViewGroup.LayoutParams para = ivImg.getLayoutParams();
+            para.height = (int) (160 * mContext.getResources().getDisplayMetrics().density + 0.5f);
             ivImg.setLayoutParams(para);
         }
 

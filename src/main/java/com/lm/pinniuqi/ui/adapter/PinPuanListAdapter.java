@@ -38,6 +38,11 @@ public class PinPuanListAdapter extends BaseQuickAdapter<OtherGoodBean.DataBean,
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.height = 500;
             imageView.setLayoutParams(layoutParams);
+        } else {
+            // Even positions get back the layout's 100dp, which a recycled row may have lost.
+            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+            layoutParams.height = (int) (100 * mContext.getResources().getDisplayMetrics().density + 0.5f);
+            imageView.setLayoutParams(layoutParams);
         }
         ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), imageView);
         ((TextView) helper.getView(R.id.tv_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线

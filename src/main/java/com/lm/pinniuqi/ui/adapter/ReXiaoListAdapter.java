@@ -34,10 +34,15 @@ public class ReXiaoListAdapter extends BaseQuickAdapter<HomeGoodListBean.DataBea
                 .setText(R.id.tv_shouchu, "爆卖" + item.getShow_sale() + "件")
         ;
         ImageView imageView = helper.getView(R.id.iv_img);
-        // Odd adapter positions (1, 3, 5…) get a 500 px image height to stagger the columns.
+        // Odd adapter positions (1, 3, 5…) get a 500 px image height to stagger the columns; even
+        // positions get back the layout's 160dp, which a recycled row may have lost.
         if (helper.getAdapterPosition() % 2 == 1) {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.height = 500;
+            imageView.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+            layoutParams.height = (int) (160 * mContext.getResources().getDisplayMetrics().density + 0.5f);
             imageView.setLayoutParams(layoutParams);
         }
         ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), imageView);

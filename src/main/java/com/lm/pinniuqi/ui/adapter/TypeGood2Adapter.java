@@ -36,10 +36,15 @@ public class TypeGood2Adapter extends BaseQuickAdapter<SearchGoodBean.DataBean, 
         tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         ImageView imageView = helper.getView(R.id.iv_img);
-        // Odd adapter positions (1, 3, 5…) get a 500 px image height.
+        // Odd adapter positions (1, 3, 5…) get a 500 px image height; even positions get back the
+        // layout's 160dp, which a recycled row may have lost.
         if (helper.getAdapterPosition() % 2 == 1) {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.height = 500;
+            imageView.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+            layoutParams.height = (int) (160 * mContext.getResources().getDisplayMetrics().density + 0.5f);
             imageView.setLayoutParams(layoutParams);
         }
     }

@@ -109,13 +109,13 @@ public class CarFragment extends XFragment<CarPresenter> {
         adapter = new CarAdapter(list, new CarAdapter.MyInterface() {
             @Override  //做加法
             public void toAdd(int i, String num) {
-                // The row and direction are recorded so updataCarSuccess can apply +1 or -1 to
-                // that row once the server accepts. Both are set even when i is negative and no
-                // request is sent.
+                // The row and direction go with the request, so updataCarSuccess applies +1 or -1
+                // to that row once the server accepts, even after taps on other rows. Both are set
+                // even when i is negative and no request is sent.
                 selectPosition=i;
                 isAdd=true;
                 if (i>=0){
-                    getP().updateCarSize(adapter.getData().get(i).getId()+"",num);
+                    getP().updateCarSize(adapter.getData().get(i).getId()+"",num,selectPosition,isAdd);
                 }
             }
 
@@ -124,7 +124,7 @@ public class CarFragment extends XFragment<CarPresenter> {
                 selectPosition=i;
                 isAdd=false;
                 if (i>=0){
-                    getP().updateCarSize(adapter.getData().get(i).getId()+"",num);
+                    getP().updateCarSize(adapter.getData().get(i).getId()+"",num,selectPosition,isAdd);
                 }
             }
         });
@@ -346,9 +346,9 @@ public class CarFragment extends XFragment<CarPresenter> {
         toGonShi();//刷新金额
     }
 
-    public void updataCarSuccess() {
-        // The local quantity is changed by one rather than reloaded, so it relies on
-        // selectPosition and isAdd from the last toAdd or toJian.
+    public void updataCarSuccess(int selectPosition, Boolean isAdd) {
+        // The local quantity is changed by one rather than reloaded, so it relies on the
+        // selectPosition and isAdd that went with this reply's request.
         if (isAdd){//做加法
             list.get(selectPosition).setNum(list.get(selectPosition).getNum()+1);
             adapter.notifyDataSetChanged();

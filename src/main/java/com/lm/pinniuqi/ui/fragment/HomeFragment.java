@@ -449,8 +449,9 @@ public class HomeFragment extends XFragment<HomePresenter> {
         listImgClick.clear();
         listImgClick.addAll(bean.getBanner());
         // With no banners the banner view is hidden, and listImg keeps whatever images it held
-        // before.
+        // before; a later response with banners shows it again.
         if (bean.getBanner().size() > 0) {
+            banner.setVisibility(View.VISIBLE);
             listImg.clear();
             for (int i = 0; i < bean.getBanner().size(); i++) {
                 listImg.add(bean.getBanner().get(i).getImage());

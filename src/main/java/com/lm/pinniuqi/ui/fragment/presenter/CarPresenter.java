@@ -40,12 +40,12 @@ public class CarPresenter extends XPresent<CarFragment> {
      * num and car_id are sent to the server exactly as given; no range or format check happens
      * here.
      */
-    public void updateCarSize(String num,String car_id){
+    public void updateCarSize(String num,String car_id,final int selectPosition,final Boolean isAdd){
         HomeModel.getInstance().updateCarSize(num,car_id, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()){
-                    getV().updataCarSuccess();
+                    getV().updataCarSuccess(selectPosition,isAdd);
                 }
             }
         });

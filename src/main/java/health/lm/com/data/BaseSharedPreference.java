@@ -329,9 +329,9 @@ public class BaseSharedPreference {
         utils.put(CIRCLE_URL, url);
     }
 
-    //TODO 获取CircleUrl的键名
+    //TODO 获取CircleUrl
     public String getCircleUrl() {
-        return CIRCLE_URL;
+        return utils.getString(CIRCLE_URL);
     }
 
 }

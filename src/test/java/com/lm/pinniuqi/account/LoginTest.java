@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -81,6 +82,7 @@ public class LoginTest {
         Ui.type(login, R.id.et_password, "pw8888");
         Ui.tap(login, R.id.tv_login);
         Backend.toast("登陆成功");
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("pw8888")));
         Intent next = shadowOf(login).peekNextStartedActivity();
         assertLoggedIn("13905000008");
         assertEquals("13905000008", SharePreferencesUtils.get("lishiNo", ""));

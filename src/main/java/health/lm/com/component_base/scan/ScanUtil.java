@@ -107,9 +107,10 @@ public class ScanUtil {
             return;
         }
 
-        // Only the first row is read, and the cursor is closed before the bitmap is decoded.
-        cursor.moveToFirst();
-        String picPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+        // Only the first row is read, and the cursor is closed before the bitmap is decoded. No
+        // row or no data column leaves the path null, so no bitmap is decoded below.
+        int column = cursor.getColumnIndex(proj[0]);
+        String picPath = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
         cursor.close();
 
         // If no bitmap can be decoded from the path, the method returns silently and shows no

@@ -136,11 +136,9 @@ public class ZImageGetter implements Html.ImageGetter {
 
         private Drawable fetchDrawable(String urlString) {
 
-            try {
-
-                InputStream is = fetch(urlString);
+            try (InputStream is = fetch(urlString)) {
                 // Any exception while fetching, resolving or decoding is caught, and the result is
-                // null.
+                // null. The stream is closed either way.
                 Drawable drawable = Drawable.createFromStream(is, "src");
 
                 // Set on the background thread and read again in onPostExecute. Example: a 1080 px

@@ -110,7 +110,7 @@ public class MyApi {
         JSONObject data__ = data != null ? data : new JSONObject();
         message.put("data", data__);
         String str = message.toString();
-        Log.e("Tag",str);
+        Log.e("Tag", module + "/" + interface_router);
         JSONObject dataMsg = new JSONObject();
       String str2 = aesEncrypt(str);
         dataMsg.put("body", str2);

@@ -62,10 +62,10 @@ public class NoticePopUtil {
         Button button = contentView.findViewById(R.id.button); //跳转按钮
         ImageView ad_banner = contentView.findViewById(R.id.imageView2); //广告图
         ImageView iv_close = contentView.findViewById(R.id.iv_close); //关闭
-        // The listener reads popWindow when the close icon is clicked, not when it is attached, so
-        // it dismisses whichever window was shown last.
+        // The icon carries its own window as its tag (set below), so it closes this popup even
+        // after a later call has replaced popWindow.
         iv_close.setOnClickListener(view1 -> {
-            popWindow.dissmiss();
+            ((CustomPopWindow) view1.getTag()).dissmiss();
         });
         // Any Up_status other than "0" shows the button, but only "1" sets its text and click
         // route. The status must be non-null because equals is called on it.
@@ -99,6 +99,7 @@ public class NoticePopUtil {
                 .setOutsideTouchable(false)
                 .create()
                 .showAtLocation(view, Gravity.CENTER, 0, 0);
+        iv_close.setTag(popWindow);
     }
 
 

@@ -90,8 +90,8 @@ public class SignPopUtil {
         sign = contentView.findViewById(R.id.btn_sign); //签到
         sign.setOnClickListener(v -> {signed();});
         rl_main = contentView.findViewById(R.id.rl_main); //关闭
-        // Tapping the full-screen root closes the popup.
-        rl_main.setOnClickListener(v -> {popWindow.dissmiss();});
+        // Tapping the full-screen root closes its own popup, kept as its tag once shown.
+        rl_main.setOnClickListener(v -> {((CustomPopWindow) v.getTag()).dissmiss();});
 
         rl_sign = contentView.findViewById(R.id.rl_sign);
         rl_signed = contentView.findViewById(R.id.rl_signed);
@@ -100,13 +100,24 @@ public class SignPopUtil {
         tv_sign_num = contentView.findViewById(R.id.tv_sign_num); //获得的糖分
         tv_energy_chinese = contentView.findViewById(R.id.tv_energy_chinese); //文字描述
         ImageView iv_bg = contentView.findViewById(R.id.imageView);
-        // The background fade loops indefinitely for as long as the view exists.
-        YoYo.with(Techniques.FadeIn)
+        // The background fade loops until the popup is dismissed, or stops at once when the popup
+        // is not shown.
+        YoYo.YoYoString fade = YoYo.with(Techniques.FadeIn)
                 .duration(700)
                 .repeat(YoYo.INFINITE)
                 .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
                 .interpolate(new AccelerateDecelerateInterpolator())
                 .playOn(iv_bg);
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                fade.stop();
+            }
+        });
         // The window is built only inside onSuccess, so nothing appears until the sign info has
         // loaded.
         PopupModel.getInstance().getSignInfo(new SimpleCallBack<SignPopResultBean>() {
@@ -120,6 +131,7 @@ public class SignPopUtil {
                     sign.setText("立即签到");
                 } else {
                     if (homeEntrance){
+                        fade.stop();
                         return;
                     }
                     setAnimation();
@@ -134,6 +146,7 @@ public class SignPopUtil {
                         .size(-1, -1)
                         .create()
                         .showAtLocation(view, Gravity.CENTER, 0, 0);
+                rl_main.setTag(popWindow);
             }
         });
     }
@@ -164,10 +177,10 @@ public class SignPopUtil {
         adapter.setNewData(bean.getData());
         tv_sign_date.setText(bean.getTip());
         tv_sign_num.setText(bean.getSugar());
-        // Html.fromHtml treats the "\n" as ordinary whitespace, so it does not start a new line by
-        // itself.
+        // Html.fromHtml treats a "\n" as ordinary whitespace, so a <br> puts the quote on its own
+        // line.
         StringBuilder sb = new StringBuilder();
-        sb.append(bean.getTime()).append("\n").append(bean.getStr());
+        sb.append(bean.getTime()).append("<br>").append(bean.getStr());
         // The flags overload of Html.fromHtml and these constants exist from API 24. Older devices
         // use the single-argument form.
         if (Build.VERSION.SDK_INT >= 24) {

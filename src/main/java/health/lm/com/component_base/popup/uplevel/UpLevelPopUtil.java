@@ -57,26 +57,39 @@ public class UpLevelPopUtil {
         TextView tv_title = contentView.findViewById(R.id.tv_title);
         TextView tv_content = contentView.findViewById(R.id.tv_content);
         TextView sign = contentView.findViewById(R.id.btn_ok);
-        // The button text is set to "收下了" below; the button only dismisses the popup.
+        // The button text is set to "收下了" below; the button only dismisses its own popup, kept
+        // as its tag once shown.
         sign.setOnClickListener(v -> {
-            popWindow.dissmiss();
+            ((CustomPopWindow) v.getTag()).dissmiss();
         });
         sign.setText("收下了");
         ImageView sign_title = contentView.findViewById(R.id.sign_title);
         ImageView iv_bg = contentView.findViewById(R.id.imageView);
-        // The background fade loops indefinitely while the view exists.
-        YoYo.with(Techniques.FadeIn)
+        // The background fade loops until the popup is dismissed, or stops at once when the popup
+        // is not shown.
+        YoYo.YoYoString fade = YoYo.with(Techniques.FadeIn)
                 .duration(700)
                 .repeat(YoYo.INFINITE)
                 .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
                 .interpolate(new AccelerateDecelerateInterpolator())
                 .playOn(iv_bg);
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                fade.stop();
+            }
+        });
         // Status "0" returns before any window is created, so the popup appears only when the
         // server reports a non-"0" status. The status must be non-null.
         PopupModel.getInstance().PopUpLevel(new SimpleCallBack<UpLevelBean>() {
             @Override
             public void onSuccess(UpLevelBean bean) {
                 if (bean.getStatus().equals("0")) {
+                    fade.stop();
                     return;
                 } else {
                     tv_title.setText(bean.getUp_title());
@@ -92,6 +105,7 @@ public class UpLevelPopUtil {
                         .size(-1, -1)
                         .create()
                         .showAtLocation(view, Gravity.CENTER, 0, 0);
+                sign.setTag(popWindow);
             }
         });
     }

@@ -294,7 +294,7 @@ final class ActivityHandlers {
 
     // ---- messages ----
 
-    /** MessageListBean: the user's messages of one type, newest first, a page at a time. */
+    /** MessageListBean: the user's messages of one type, newest first, a page at a time; a page with none has no data list. */
     static JsonElement messages(Api.Req r) {
         JsonObject u = r.user();
         String type = r.s("type");
@@ -309,7 +309,8 @@ final class ActivityHandlers {
                     t.substring(5, 10) + " " + WEEK[LocalDate.parse(t.substring(0, 10)).getDayOfWeek().ordinal()],
                     "content", m.get("content"), "thumb", m.get("thumb"), "read", m.get("read").getAsInt() == 1));
         }
-        return obj("data", r.page(d));
+        JsonArray page = r.page(d);
+        return page.size() == 0 ? obj() : obj("data", page);
     }
 
     /** MessDetailsBean of one of the user's messages; reading it marks it read. */

@@ -126,8 +126,10 @@ final class GoodsHandlers {
                 "param", g.has("param") ? g.get("param") : new JsonArray());
     }
 
+    /** AllPingLunBean: a page of the goods' shown reviews; a page with none has no data list. */
     static JsonElement comments(Api.Req r) {
-        return obj("data", r.page(reviews(r.store, id(goods(r.store, r.s("goods_id"))))));
+        JsonArray d = r.page(reviews(r.store, id(goods(r.store, r.s("goods_id")))));
+        return d.size() == 0 ? obj() : obj("data", d);
     }
 
     /** ShareBean: a poster image and the link that opens the goods in the app, carrying the sharer's invite code. */

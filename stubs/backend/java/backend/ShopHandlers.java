@@ -144,11 +144,12 @@ final class ShopHandlers {
         })), ShopHandlers::item)));
     }
 
-    /** OtherGoodBean by goods type: 2 爆款, 3 拼团, 4 夺宝, 5 积分 (points goods and coupons). */
+    /** OtherGoodBean by goods type: 2 爆款, 3 拼团, 4 夺宝, 5 积分 (points goods and coupons); a page with no goods has no data list. */
     static JsonElement otherGoods(Api.Req r) {
         String t = r.s("type");
         if (!t.matches("[2-5]")) throw fail("参数错误");
         int type = Integer.parseInt(t);
-        return obj("data", r.page(list(goods(r, g -> i(g, "type") == type || type == 5 && i(g, "type") == 6), ShopHandlers::item)));
+        JsonArray d = r.page(list(goods(r, g -> i(g, "type") == type || type == 5 && i(g, "type") == 6), ShopHandlers::item));
+        return d.size() == 0 ? obj() : obj("data", d);
     }
 }

@@ -3,6 +3,7 @@ package com.lm.pinniuqi.account;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +30,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,18 @@ public class UpdateTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Storage refused (the host's dialog answers denied): the check runs all the same, and storage is not asked again. */
+    @Test
+    public void refusedStorageStillOffersTheNewerVersion() {
+        release.addProperty("version", "1.1.0");
+        Backend.signIn("13800000001");
+        MainActivity main = Ui.open(MainActivity.class, null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("UpdateFragment") != null);
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.ui.home.MessageActivity;
+import com.lm.pinniuqi.ui.home.OrderMessActivity;
 import com.lm.pinniuqi.ui.home.XTMessActivity;
 import com.lm.pinniuqi.ui.home.XTMessageDetailsActivity;
 
@@ -43,6 +44,16 @@ public class MessageTest {
         assertEquals("1", notice.getText().toString());
         a.findViewById(R.id.tv_right).performClick();
         Backend.waitFor(() -> order.getVisibility() == View.GONE && notice.getVisibility() == View.GONE);
+    }
+
+    /** Rule: with no order messages, which the server answers with no list, the order messages show 暂无数据. */
+    @Test
+    public void noOrderMessagesShowTheEmptyView() {
+        Fix.newUser();
+        MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        m.findViewById(R.id.ll_order).performClick();
+        OrderMessActivity o = Robolectric.buildActivity(OrderMessActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        Backend.waitFor(() -> Backend.text(o.findViewById(R.id.rv_list), "暂无数据") != null);
     }
 
     /** Job 69: a category's list, newest first; a row opens the message, which is then read. */

@@ -234,6 +234,27 @@ public class CheckoutTest {
         assertEquals("12.00", Data.wallet(user).get("money").getAsString());
     }
 
+    /** A re-quote without freight (the shop drops its freight) pays the points alone, though 余额 was ticked for the freight. */
+    @Test
+    public void pointsGoodsWhoseFreightFallsAwayPayPointsOnly() {
+        user = Data.user();
+        Data.buyer(user, "20.00", "0.00");
+        Data.address(user, "李雷", 0);
+        SubOrderActivity a = confirm(Data.goods("{type:5,title:'积分抱枕',price:'500',max_buy:1}"), 1);
+        Data.tap(a.findViewById(R.id.ll_yue));
+        JsonObject checkout = Data.store().root.getAsJsonObject("checkout");
+        checkout.addProperty("freight", "0.00");
+        try {
+            pickLiLei(a);
+            Backend.waitFor(() -> "500积分".equals(text(a.getWindow().getDecorView(), R.id.tv_daizhifu)));
+            Data.tap(a.findViewById(R.id.tv_pay));
+            assertEquals("积分支付", order(a).get("pay_text").getAsString());
+        } finally {
+            checkout.addProperty("freight", "8.00");
+        }
+        assertEquals("20.00", Data.wallet(user).get("money").getAsString());
+    }
+
     /** 收货地址: the address list opened for a result, 李雷's address tapped, its answer back in the order. */
     private static void pickLiLei(SubOrderActivity a) {
         Data.tap(a.findViewById(R.id.ll_address));

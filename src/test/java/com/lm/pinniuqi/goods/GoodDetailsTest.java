@@ -17,6 +17,7 @@ import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.ui.home.MainActivity;
 import com.lm.pinniuqi.ui.home.good.AllPingLunActivity;
 import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,10 +109,35 @@ public class GoodDetailsTest {
         assertEquals("评价12", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_content));
     }
 
+    /** Reviews of goods without any (the server answers no list): a refresh ends, so a later one shows a new review. */
+    @Test
+    public void reviewsWithoutAListRefreshAgain() {
+        JsonObject u = Data.user();
+        JsonObject g = Data.goods("{}");
+        AllPingLunActivity all = Robolectric.buildActivity(AllPingLunActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllPingLunActivity.class)
+                .putExtra("goods_id", g.get("id").getAsString())).setup().get();
+        SmartRefreshLayout pull = all.findViewById(R.id.srl_layout);
+        pull.autoRefresh();
+        long answered = System.currentTimeMillis() + 1500;
+        Backend.waitFor(() -> System.currentTimeMillis() > answered);
+        Data.row("goods_comments", "{goods_id:" + g.get("id") + ",user_id:" + u.get("id") + ",content:'新评价',star:5,imgs:[],time:'2026-03-01 10:00:00',status:1}");
+        pull.autoRefresh();
+        RecyclerView list = all.findViewById(R.id.rv_list);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("新评价", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_content));
+    }
+
+    /** Collect, buy and add-to-cart tapped before the details arrive do nothing; then collect and uncollect. */
     @Test
     public void collectThenUncollect() {
         JsonObject u = Data.user();
         JsonObject g = Data.goods("{}");
+        GoodDetailsActivity early;
+        synchronized (Data.store()) {
+            early = Robolectric.buildActivity(GoodDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodDetailsActivity.class)
+                    .putExtra("goods_id", g.get("id").getAsString())).setup().get();
+            for (int id : new int[]{R.id.tv_collection, R.id.tv_buy, R.id.ll_addCar}) early.findViewById(id).performClick();
+        }
         GoodDetailsActivity a = open(g);
         a.findViewById(R.id.tv_collection).performClick();
         Backend.toast("收藏成功");

@@ -127,6 +127,20 @@ public class ListsTest {
         opensGoods(a, rv, 0, "10");
     }
 
+    /** Rule: a zone with no goods on sale, which the server answers with no list, shows 暂无数据. */
+    @Test
+    public void zonesWithoutGoodsShowTheEmptyView() {
+        for (int id = 7; id <= 10; id++) Backend.server().store().byId("goods", id).addProperty("status", 0);
+        try {
+            for (Class<? extends Activity> c : Arrays.asList(BaoKuanListActivity.class, PinTuanListActivity.class, DuoBaoListActivity.class)) {
+                Activity a = open(c);
+                Ui.until(() -> Ui.shows(a.findViewById(R.id.rv_list), "暂无数据"));
+            }
+        } finally {
+            for (int id = 7; id <= 10; id++) Backend.server().store().byId("goods", id).addProperty("status", 1);
+        }
+    }
+
     /** Job 23: the points list shows points goods and coupons priced in points, in tiles that fit a grid column. */
     @Test
     public void pointsListShowsPointPrices() {

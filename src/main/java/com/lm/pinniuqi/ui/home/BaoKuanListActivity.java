@@ -98,7 +98,7 @@ public class BaoKuanListActivity extends XListActivity<BaoKuanListPresenter> {
         listMess = bean.getData();
         // Load-more is switched back on after a refresh only for a full page: with pageSize 10,
         // ten items enable it, seven do not.
-        if (isRefresh && (bean.getData().size() >= pageSize)) {
+        if (isRefresh && bean.getData() != null && bean.getData().size() >= pageSize) {
             initLoadMore();
         }
         notifyData();
@@ -106,7 +106,8 @@ public class BaoKuanListActivity extends XListActivity<BaoKuanListPresenter> {
 
 
     private void notifyData() {
-        if (null == listMess) return;
+        // No data list means no items: an empty page.
+        if (null == listMess) listMess = new ArrayList<>();
         // A short page means the server has nothing further; false keeps the end footer visible.
         if (listMess.size() < pageSize) {
             mPageAdapter.loadMoreEnd(false);

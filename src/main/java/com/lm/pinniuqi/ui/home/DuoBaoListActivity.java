@@ -92,7 +92,7 @@ public class DuoBaoListActivity extends XListActivity<DuoBaoListPresenter> {
     public void getListSuccess(OtherGoodBean bean) {
         listMess = bean.getData();
         // After a refresh, load-more is re-armed only when the page is full, e.g. 10 of 10 items.
-        if (isRefresh && (bean.getData().size() >= pageSize)) {
+        if (isRefresh && bean.getData() != null && bean.getData().size() >= pageSize) {
             initLoadMore();
         }
         notifyData();
@@ -100,7 +100,8 @@ public class DuoBaoListActivity extends XListActivity<DuoBaoListPresenter> {
 
 
     private void notifyData() {
-        if (null == listMess) return;
+        // No data list means no items: an empty page.
+        if (null == listMess) listMess = new ArrayList<>();
         // Fewer items than pageSize ends paging, and false keeps the end footer shown.
         if (listMess.size() < pageSize) {
             mPageAdapter.loadMoreEnd(false);

@@ -95,8 +95,9 @@ public class JiFenDHListActivity extends XListActivity<JiFenListPresenter> {
     }
 
     private void notifyData() {
+        // No data list means no items: an empty page.
         if( listMess == null ){
-            return;
+            listMess = new ArrayList<>();
         }
         if (listMess.size() < pageSize) {
             mPageAdapter.loadMoreEnd(false);

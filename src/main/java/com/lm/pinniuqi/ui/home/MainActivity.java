@@ -138,8 +138,8 @@ public class MainActivity extends XActivity {
     }
 
     /**
-     * The update check runs only once both storage permissions are granted. A denial asks again,
-     * so the check waits until the user grants them.
+     * Asks once for both storage permissions. The update check runs after the answer, granted or
+     * denied, so a denial is not asked again.
      */
     public void gengxin() {
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -149,7 +149,7 @@ public class MainActivity extends XActivity {
 
                         checkUpdata();
                     } else {
-                        gengxin();
+                        checkUpdata();
                     }
                 });
     }

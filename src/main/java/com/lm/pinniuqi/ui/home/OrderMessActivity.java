@@ -111,14 +111,14 @@ public class OrderMessActivity extends XListActivity<OrderMessPresenter> {
     public void getListSuccess(MessageListBean bean) {
         listMess = bean.getData();
 
-        if (isRefresh && bean.getData().size() >= pageSize)
+        if (isRefresh && bean.getData() != null && bean.getData().size() >= pageSize)
             initLoadMore();
         notifyData();
     }
 
     private void notifyData() {
-        // A null page changes nothing here.
-        if (listMess == null) return;
+        // A null page counts as an empty one.
+        if (listMess == null) listMess = new ArrayList<>();
         // A page shorter than pageSize ends load-more. Example: with a page size of 10, 7 items
         // end it, and 10 items allow another request.
         if (listMess.size() < pageSize) {

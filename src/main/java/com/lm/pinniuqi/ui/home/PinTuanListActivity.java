@@ -71,7 +71,7 @@ public class PinTuanListActivity extends XListActivity<PinTuanListPresenter> {
     }
 
     public void getListSuccess(OtherGoodBean bean) {
-        listMess = bean.getData();
+        listMess = bean.getData() != null ? bean.getData() : new ArrayList<>();
         if (isRefresh && listMess.size() >= pageSize) initLoadMore();
         if (listMess.size() < pageSize) {
             mPageAdapter.loadMoreEnd(false);

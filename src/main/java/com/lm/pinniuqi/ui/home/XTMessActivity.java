@@ -124,7 +124,8 @@ public class XTMessActivity extends XListActivity<XTMessPresenter> {
 
     //设置列表适配器数据
     private void notifyData() {
-        if (listMess == null) return;
+        // No data list means no items: an empty page.
+        if (listMess == null) listMess = new ArrayList<>();
         // A page shorter than pageSize is treated as the last one.
         if (listMess.size() < pageSize) {
             mPageAdapter.loadMoreEnd(false);

@@ -90,8 +90,12 @@ public class AllPingLunActivity extends XListActivity<AllPingLunPresenter> {
 
     //设置列表适配器数据
     private void notifyData(AllPingLunBean bean) {
-        // A null page leaves the adapter and load-more state unchanged.
-        if(bean.getData()==null) return;
+        // A null page leaves the adapter unchanged but, like a short page, ends loading.
+        if(bean.getData()==null) {
+            mPageAdapter.loadMoreEnd(false);
+            srlLayout.finishRefresh(true);
+            return;
+        }
         // A page shorter than pageSize ends loading. For example, with pageSize 10, a page of 7 is
         // the last.
         if (bean.getData().size() < pageSize) {

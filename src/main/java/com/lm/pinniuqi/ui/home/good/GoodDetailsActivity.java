@@ -183,7 +183,9 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
 
     @OnClick(R.id.tv_collection)
     public void toCollection() {
-        // bean is only set once getData runs, so this handler expects the detail to have loaded.
+        // bean is only set once getData runs, so a tap before the detail has loaded does nothing,
+        // as for buy and add-to-cart.
+        if (bean == null) return;
         if (bean.isLike()) {
             getP().toCancelCollction(goods_id);
         } else {
@@ -291,6 +293,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
 
     @OnClick({R.id.tv_buy, R.id.ll_buy, R.id.tv_buy1})
     public void toBuy() {
+        if (bean == null) return;
         if ("6".equals(bean.getType())) {
             getP().toDuiHuan(goods_id);
         } else {
@@ -306,6 +309,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
 
     @OnClick(R.id.ll_addCar)
     public void toAddCar() {
+        if (bean == null) return;
         isCar = true;
         goodTypeDialog();
     }
@@ -437,8 +441,12 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
 
         if (!TextUtils.isEmpty(bean.getVideo())) {
             // The video replaces the first image rather than being added, so the banner shows as
-            // many pages as there are images.
-            listImg.set(0, bean.getVideo());
+            // many pages as there are images; with no images it is the only page.
+            if (listImg.isEmpty()) {
+                listImg.add(bean.getVideo());
+            } else {
+                listImg.set(0, bean.getVideo());
+            }
         }
         // A banner failure is caught so the rest of the detail still binds.
         try {
@@ -811,7 +819,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
                 float percentageF = percentage > 0.9f ? 1.0f : percentage;
                 int netAlpha = getAlphaColor(percentageF);
                 llTab.setBackgroundDrawable(new ColorDrawable(netAlpha));
-                llTab.setAlpha(255 * percentageF);
+                llTab.setAlpha(percentageF);
                 setRadioButtonTextColor(percentage);
                 // Past 0.3 the header counts as shown. Tab taps are enabled through isGroupClick
                 // and the dark back and share icons replace the light ones. Below it, taps are
@@ -1095,6 +1103,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
                             ToastUtil.getInstance()._short(GoodDetailsActivity.this, "保存成功");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.getInstance()._short(GoodDetailsActivity.this, "保存失败");
                         }
                     }
                 }.start();

@@ -236,10 +236,10 @@ public class SubOrderActivity extends XActivity<SubOrderMessPresenter> {
             ll_yhq.setVisibility(View.GONE);
             ll_youhui.setVisibility(View.GONE);
         }
-        // Type 5 is priced in points (积分). With no freight, only the points row shows. With
-        // freight, cash options appear and freight_type defaults to "1" (the row ticked first) until
-        // the user ticks another, which a re-quote keeps, e.g. price 200 and freight 8 show
-        // "200积分 +8元".
+        // Type 5 is priced in points (积分). With no freight, only the points row shows and no cash
+        // method goes with the order. With freight, cash options appear and an unset freight_type
+        // ticks WeChat ("1", the row ticked first) until the user ticks another, which a re-quote
+        // keeps, e.g. price 200 and freight 8 show "200积分 +8元".
         if ("5".equals(bean.getType())) {
             payType = "4";
             ll_jifen.setVisibility(View.VISIBLE);
@@ -253,9 +253,10 @@ public class SubOrderActivity extends XActivity<SubOrderMessPresenter> {
             if (bean.getFreight() == 0) {
                 //没有运费时不显示运费栏
                 ll_yunfei.setVisibility(View.GONE);
+                freight_type = "";
             } else {
                 if (TextUtils.isEmpty(freight_type)) {
-                    freight_type = "1";
+                    toWX(findViewById(R.id.ll_wx));
                 }
                 tv_daizhifu.setText(bean.getPrice() + "积分 +" + bean.getFreight() + "元");
                 ll_yunfei.setVisibility(View.VISIBLE);

@@ -109,7 +109,7 @@ public class GoodDetailsTest {
         assertEquals("评价12", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_content));
     }
 
-    /** Reviews of goods without any (the server answers no list): a refresh ends, so a later one shows a new review. */
+    /** Reviews of goods without any (the server answers no list) show 暂无数据 and the refresh ends, so a later one shows a new review. */
     @Test
     public void reviewsWithoutAListRefreshAgain() {
         JsonObject u = Data.user();
@@ -118,13 +118,10 @@ public class GoodDetailsTest {
                 .putExtra("goods_id", g.get("id").getAsString())).setup().get();
         SmartRefreshLayout pull = all.findViewById(R.id.srl_layout);
         pull.autoRefresh();
-        long answered = System.currentTimeMillis() + 1500;
-        Backend.waitFor(() -> System.currentTimeMillis() > answered);
+        Backend.waitFor(() -> Backend.text(all.findViewById(R.id.rv_list), "暂无数据") != null);
         Data.row("goods_comments", "{goods_id:" + g.get("id") + ",user_id:" + u.get("id") + ",content:'新评价',star:5,imgs:[],time:'2026-03-01 10:00:00',status:1}");
-        pull.autoRefresh();
-        RecyclerView list = all.findViewById(R.id.rv_list);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("新评价", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_content));
+        Backend.waitFor(pull::autoRefresh);
+        Backend.waitFor(() -> Backend.text(all.findViewById(R.id.rv_list), "新评价") != null);
     }
 
     /** Collect, buy and add-to-cart tapped before the details arrive do nothing; then collect and uncollect. */

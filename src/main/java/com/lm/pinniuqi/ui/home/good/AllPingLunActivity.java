@@ -90,9 +90,13 @@ public class AllPingLunActivity extends XListActivity<AllPingLunPresenter> {
 
     //设置列表适配器数据
     private void notifyData(AllPingLunBean bean) {
-        // A null page leaves the adapter unchanged but, like a short page, ends loading.
+        // A null page is an empty one: it ends loading and, on a refresh, shows the empty view.
         if(bean.getData()==null) {
             mPageAdapter.loadMoreEnd(false);
+            if (isRefresh) {
+                mPageAdapter.setNewData(new ArrayList<AllPingLunBean.DataBean>());
+                mPageAdapter.setEmptyView(empty());
+            }
             srlLayout.finishRefresh(true);
             return;
         }

@@ -1,5 +1,7 @@
 package com.lm.pinniuqi;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +13,11 @@ import com.lm.pinniuqi.util.AntiShake;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -95,6 +99,17 @@ public final class Backend {
     /** The TextView under root with exactly this text, or null. */
     public static TextView text(View root, String text) {
         return (TextView) find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The user denies the permissions the screen asked for last (the host answers its request); returns that request. */
+    public static ShadowActivity.PermissionsRequest deny(Activity a) {
+        waitFor(() -> shadowOf(a).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        waitFor(() -> true);
+        return asked;
     }
 
     /** Idles the main looper until the condition holds; fails after thirty seconds (a loaded machine is slow). */

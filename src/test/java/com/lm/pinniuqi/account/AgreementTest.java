@@ -8,15 +8,19 @@ import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.ui.jsweb.NewWebViewActivity;
 import com.lm.pinniuqi.ui.login.LoginActivity;
+import com.lm.pinniuqi.ui.login.RegisterActivity;
+import com.lm.pinniuqi.ui.mine.setting.SettingActivity;
 import com.lm.sjy.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +39,26 @@ public class AgreementTest {
         assertEquals(server.host() + "/page/user_agreement", shadowOf(view).getLastLoadedUrl());
         Ui.tap(login, R.id.tv_yinsi);
         assertEquals(server.host() + "/page/privacy", Ui.next(login).getStringExtra("url"));
+    }
+
+    /** Offline the agreement request fails: the links of login, registration and settings open nothing. */
+    @Test
+    public void linksOpenNothingWhileTheAgreementIsMissing() {
+        Backend.server();
+        System.setProperty("backend.url", "http://127.0.0.1:1/api/");
+        LoginActivity login = Ui.open(LoginActivity.class, null);
+        RegisterActivity register = Ui.open(RegisterActivity.class, null);
+        SettingActivity setting = Ui.open(SettingActivity.class, null);
+        Backend.waitFor(() -> ShadowToast.shownToastCount() == 3);
+        Ui.tap(login, R.id.tv_zhucexieyi);
+        Ui.tap(login, R.id.tv_yinsi);
+        Ui.tap(register, R.id.tv_zhucexieyi);
+        Ui.tap(register, R.id.tv_yinsi);
+        Ui.tap(setting, R.id.ll_yonghu);
+        Ui.tap(setting, R.id.ll_yinsi);
+        Ui.tap(setting, R.id.ll_about);
+        assertNull(Ui.next(login));
+        assertNull(Ui.next(register));
+        assertNull(Ui.next(setting));
     }
 }

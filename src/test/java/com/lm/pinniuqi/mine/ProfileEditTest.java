@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,6 +36,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +105,15 @@ public class ProfileEditTest {
         try (InputStream in = new URL(user.get("avatar").getAsString()).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aDeniedCameraForTheAvatarIsNotAskedForAgain() {
+        Backend.newUser("13700000052");
+        BasicEditActivity basic = Robolectric.buildActivity(BasicEditActivity.class).setup().get();
+        basic.findViewById(R.id.ll_head).performClick();
+        ShadowActivity.PermissionsRequest asked = Backend.deny(basic);
+        Backend.toast("请开启相机和读写手机存储权限");
+        assertSame(asked, shadowOf(basic).getLastRequestedPermission());
     }
 }

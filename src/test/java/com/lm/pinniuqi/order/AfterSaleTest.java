@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ import static com.lm.pinniuqi.order.OrderDetailsTest.details;
 import static com.lm.pinniuqi.order.OrderDetailsTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,5 +137,15 @@ public class AfterSaleTest {
         Orders.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !screen(a).contains("已退款的杯子"));
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void aDeniedCameraForThePhotosIsNotAskedForAgain() {
+        TuiKuan2Activity a = form(services(details(Orders.add(Orders.newUser(), "3", "毛巾"))), "退货退款");
+        RecyclerView grid = a.findViewById(R.id.rv_publish);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ShadowActivity.PermissionsRequest asked = Backend.deny(a);
+        Backend.toast("请开启相机和读写手机存储权限");
+        assertSame(asked, shadowOf(a).getLastRequestedPermission());
     }
 }

@@ -3,6 +3,7 @@ package com.lm.pinniuqi.order;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -35,6 +36,7 @@ import static com.lm.pinniuqi.order.OrderDetailsTest.details;
 import static com.lm.pinniuqi.order.OrderDetailsTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,5 +102,28 @@ public class ReviewTest {
         a.findViewById(R.id.tv_tijiao).performClick();
         Backend.toast("请输入评价内容");
         assertEquals("4", Orders.row("orders", order).get("status").getAsString());
+    }
+
+    /** The session ends before the photo is uploaded: the upload is refused and 提交 can be tapped again. */
+    @Test
+    public void aRefusedUploadLetsTheReviewBeSubmittedAgain() throws IOException {
+        int user = Orders.newUser();
+        FaBuPingJiaActivity a = reviewScreen(details(Orders.add(user, "4", "毛巾")));
+        pickPhotos(a, "p1.png");
+        ((EditText) a.findViewById(R.id.et_content)).setText("毛巾很柔软");
+        Backend.server().store().logoutAll(Orders.row("users", user));
+        a.findViewById(R.id.tv_tijiao).performClick();
+        Backend.waitFor(() -> a.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertTrue(a.findViewById(R.id.tv_tijiao).isClickable());
+    }
+
+    @Test
+    public void aDeniedCameraIsNotAskedForAgain() {
+        FaBuPingJiaActivity a = reviewScreen(details(Orders.add(Orders.newUser(), "4", "毛巾")));
+        RecyclerView grid = a.findViewById(R.id.rv_publish);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ShadowActivity.PermissionsRequest asked = Backend.deny(a);
+        Backend.toast("请开启相机和读写手机存储权限");
+        assertSame(asked, shadowOf(a).getLastRequestedPermission());
     }
 }

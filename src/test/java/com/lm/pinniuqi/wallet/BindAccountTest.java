@@ -114,8 +114,9 @@ public class BindAccountTest {
     public void bindAlipayWithAnUploadedPaymentCode() throws Exception {
         AuthTask.testAuthCode = "ali-auth-bind-1";
         BangZhangHaoActivity a = openBind("13900001003");
-        uploadPaymentCode(a);
         tap(a, R.id.rb_zfb);
+        Backend.waitFor(() -> imageRes(a.findViewById(R.id.iv_upload)) == R.mipmap.iv_red_kuang1);
+        uploadPaymentCode(a);
         tap(a, R.id.tv_ali_bind);
         // Alipay answers on a worker thread: until it has, 绑定 asks for the authorisation.
         Backend.waitFor(() -> {
@@ -126,5 +127,15 @@ public class BindAccountTest {
         toastIs("绑定成功");
         JsonObject bound = Backend.server().store().find("withdraw_accounts", "openid", "ali-auth-bind-1");
         assertEquals(2, bound.get("type").getAsInt());
+    }
+
+    /** A payment code uploaded on the WeChat tab is not sent for Alipay (the Alipay tab shows none). */
+    @Test
+    public void aCodeUploadedForWeChatIsNotSentForAlipay() throws Exception {
+        BangZhangHaoActivity a = openBind("13900001004");
+        uploadPaymentCode(a);
+        tap(a, R.id.rb_zfb);
+        tap(a, R.id.tv_bangding);
+        toastIs("请上传收款码");
     }
 }

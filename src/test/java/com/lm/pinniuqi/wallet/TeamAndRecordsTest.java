@@ -2,10 +2,14 @@ package com.lm.pinniuqi.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.ui.mine.MyTeamActivity;
@@ -31,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static backend.Api.obj;
 import static com.lm.pinniuqi.wallet.WalletTest.row;
 import static com.lm.pinniuqi.wallet.WalletTest.tap;
 import static com.lm.pinniuqi.wallet.WalletTest.text;
@@ -136,5 +141,51 @@ public class TeamAndRecordsTest {
         assertEquals("申请成功", text(done, R.id.tv_title));
         tap(done, R.id.tv_finish);
         assertTrue(done.isFinishing());
+    }
+
+    /** Turns wheel 0 (province), 1 (city) or 2 (county) of the region picker to this row, as a user's swipe does. */
+    private static void turn(ShenQingBaoGuoActivity a, int wheel, int row) {
+        Backend.waitFor(() -> Backend.find(a.findViewById(R.id.fragmen_fragment), v -> v instanceof NumberPicker) != null);
+        View first = Backend.find(a.findViewById(R.id.fragmen_fragment), v -> v instanceof NumberPicker);
+        NumberPicker w = (NumberPicker) ((ViewGroup) first.getParent()).getChildAt(wheel);
+        int old = w.getValue();
+        w.setValue(row);
+        shadowOf(w).getOnValueChangeListener().onValueChange(w, old, row);
+    }
+
+    private static int appliedRegion(JsonObject user) {
+        return Backend.server().store().rows("parcel_applies", "user_id", user.get("id").getAsInt()).get(0).get("region_id").getAsInt();
+    }
+
+    /** A wheel turned while the column under the one turned before is still loading: the columns stay together. */
+    @Test
+    public void quickTurnsOfTheRegionWheelsKeepTheColumnsTogether() {
+        JsonObject user = Backend.newUser("13924000018");
+        ShenQingBaoGuoActivity a = Robolectric.buildActivity(ShenQingBaoGuoActivity.class, new Intent().putExtra("level", 1)).setup().get();
+        Backend.waitFor(() -> "玄武区".equals(text(a, R.id.tv_city)));
+        turn(a, 0, 1); // 浙江省, then 苏州市 in the city wheel that still lists 江苏省's cities
+        turn(a, 1, 1);
+        Backend.waitFor(() -> "西湖区".equals(text(a, R.id.tv_city)));
+        turn(a, 0, 0);
+        Backend.waitFor(() -> "玄武区".equals(text(a, R.id.tv_city)));
+        turn(a, 1, 1); // 苏州市, then 鼓楼区 in the county wheel that still lists 南京市's counties
+        turn(a, 2, 1);
+        Backend.waitFor(() -> "姑苏区".equals(text(a, R.id.tv_city)));
+        tap(a, R.id.tv_shenqing);
+        Backend.waitFor(a::isFinishing);
+        assertEquals(6, appliedRegion(user));
+    }
+
+    /** Level 3 shows provinces only; one without cities is shown and applied for. */
+    @Test
+    public void aProvinceWithoutCitiesIsAppliedFor() {
+        JsonObject user = Backend.newUser("13924000034");
+        int hainan = Backend.server().store().insert("regions", obj("pid", 0, "name", "海南省", "package", 300)).get("id").getAsInt();
+        ShenQingBaoGuoActivity a = Robolectric.buildActivity(ShenQingBaoGuoActivity.class, new Intent().putExtra("level", 3)).setup().get();
+        turn(a, 0, 2);
+        Backend.waitFor(() -> "海南省".equals(text(a, R.id.tv_city)));
+        tap(a, R.id.tv_shenqing);
+        Backend.waitFor(a::isFinishing);
+        assertEquals(hainan, appliedRegion(user));
     }
 }

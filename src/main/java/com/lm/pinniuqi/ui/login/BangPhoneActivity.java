@@ -109,7 +109,7 @@ public class BangPhoneActivity extends XActivity<BangPhonePresenter> {
             ToastUtil.getInstance()._short(this, "请输入手机号");
             return;
         }
-        getP().getTuCode(et_phone.getText().toString());
+        getP().getTuCode(et_phone.getText().toString().trim());
 
     }
     public void getCodeSuccess(CodeBean bean){
@@ -121,6 +121,14 @@ public class BangPhoneActivity extends XActivity<BangPhonePresenter> {
         count = new TimeCount(this, 60000, 1000, tv_send);
         count.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
+        }
     }
     public void getData(LoginBean bean) {
         getP().setPushCode(JPushInterface.getRegistrationID(this));

@@ -163,6 +163,9 @@ public class LoginActivity extends XActivity<LoginPresenter> {
 
     @OnClick(R.id.tv_zhucexieyi)
     public void toXieYi() {
+        if (bean == null) {
+            return;
+        }
         Intent intent = new Intent(this, NewWebViewActivity.class);
         intent.putExtra("url", bean.getData().getUser_agreement());
         intent.putExtra("title", "服务协议");
@@ -171,6 +174,9 @@ public class LoginActivity extends XActivity<LoginPresenter> {
 
     @OnClick(R.id.tv_yinsi)
     public void toYinSi() {
+        if (bean == null) {
+            return;
+        }
         Intent intent = new Intent(this, NewWebViewActivity.class);
         intent.putExtra("url", bean.getData().getPrivacy());
         intent.putExtra("title", "隐私政策");
@@ -337,7 +343,7 @@ public class LoginActivity extends XActivity<LoginPresenter> {
             ToastUtil.getInstance()._short(this, "请输入手机号");
             return;
         }
-        getP().getTuCode(et_phone.getText().toString());
+        getP().getTuCode(et_phone.getText().toString().trim());
     }
 
     public void tuDialog(String url) {
@@ -380,6 +386,14 @@ public class LoginActivity extends XActivity<LoginPresenter> {
         ToastUtil.getInstance()._short(this, s);
         count = new TimeCount(this, 60000, 1000, tv_send);
         count.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
+        }
     }
 
 

@@ -135,7 +135,7 @@ public class RegisterActivity extends XActivity<RegisterPresenter> {
             ToastUtil.getInstance()._short(RegisterActivity.this, "请输入手机号");
             return;
         }
-        getP().getTuCode(et_phone.getText().toString());
+        getP().getTuCode(et_phone.getText().toString().trim());
     }
 
     public void getTuCodeSuccess(TuCodeBean bean) {
@@ -218,6 +218,14 @@ public class RegisterActivity extends XActivity<RegisterPresenter> {
         count.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
+        }
+    }
+
     public void getData(LoginBean bean) {
         getP().setPushCode(JPushInterface.getRegistrationID(RegisterActivity.this));
 
@@ -279,6 +287,9 @@ public class RegisterActivity extends XActivity<RegisterPresenter> {
 
     @OnClick(R.id.tv_zhucexieyi)
     public void toXieYi() {
+        if (bean == null) {
+            return;
+        }
         Intent intent = new Intent(RegisterActivity.this, NewWebViewActivity.class);
         intent.putExtra("url", bean.getData().getUser_agreement());
         intent.putExtra("title", "服务协议");
@@ -287,6 +298,9 @@ public class RegisterActivity extends XActivity<RegisterPresenter> {
 
     @OnClick(R.id.tv_yinsi)
     public void toYinSi() {
+        if (bean == null) {
+            return;
+        }
         Intent intent = new Intent(RegisterActivity.this, NewWebViewActivity.class);
         intent.putExtra("url", bean.getData().getPrivacy());
         intent.putExtra("title", "隐私政策");

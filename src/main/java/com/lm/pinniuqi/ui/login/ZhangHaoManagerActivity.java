@@ -126,8 +126,8 @@ public class ZhangHaoManagerActivity extends XActivity<ZhangHaoManagerPresenter>
             @Override
             public void onDelete(int position) {
 
-                listMess.remove(position);
-                lishiList.remove(position);
+                ZhangHaoBean removed = listMess.remove(position);
+                lishiList.remove(removed.getPhone());
                 mPageAdapter.notifyDataSetChanged();
                 SharePreferencesUtils.put("lishiNo", "");
                 for (int i = 0; i < lishiList.size(); i++) {

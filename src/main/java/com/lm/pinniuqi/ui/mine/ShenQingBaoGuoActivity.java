@@ -43,7 +43,8 @@ public class ShenQingBaoGuoActivity extends XActivity<ShenQingBGPresenter> {
     private List<BaoGuoBean.DataBean> cityList = new ArrayList<>();
     private List<BaoGuoBean.DataBean> countyList = new ArrayList<>();
     /**
-     * Says which column the next getData response fills: 1 provinces, 2 cities, 3 counties.
+     * Says which column the next getData request fills: 1 provinces, 2 cities, 3 counties. The
+     * reply brings it back, so a late reply still fills its own column.
      */
     private int cityNum = 1;
     /**
@@ -71,16 +72,16 @@ public class ShenQingBaoGuoActivity extends XActivity<ShenQingBGPresenter> {
     // three columns.
     level = getIntent().getExtras().getInt("level");
     // An empty id starts the cascade at the province level.
-    getP().getData("");
+    getP().getData("", cityNum);
     }
 
     /**
      * Each response chains the next request, so one initial call makes three requests: provinces,
-     * then the cities of select1, then the counties of select2. Each non-final response must have
-     * an entry at the selected index.
+     * then the cities of select1, then the counties of select2. An empty response asks for
+     * nothing under it.
      */
-    public void getData(BaoGuoBean bean){
-        if (cityNum==1){
+    public void getData(BaoGuoBean bean, int num){
+        if (num==1){
             provinceList.clear();
             string_province.clear();
             provinceList.addAll(bean.getData());
@@ -89,8 +90,13 @@ public class ShenQingBaoGuoActivity extends XActivity<ShenQingBGPresenter> {
                 string_province.add(bean1.getName()+bean1.getPackageX());
             }
             cityNum = 2;
-            getP().getData(""+provinceList.get(select1).getId());
-        }else if (cityNum==2){
+            // A column with no entries has nothing under it, so its empty reply fills the next one.
+            if (provinceList.isEmpty()){
+                getData(bean, cityNum);
+            }else {
+                getP().getData(""+provinceList.get(select1).getId(), cityNum);
+            }
+        }else if (num==2){
             cityList.clear();
             string_city.clear();
             cityList.addAll(bean.getData());
@@ -98,7 +104,13 @@ public class ShenQingBaoGuoActivity extends XActivity<ShenQingBGPresenter> {
                 string_city.add(bean2.getName()+bean2.getPackageX());
             }
             cityNum = 3;
-            getP().getData(""+cityList.get(select2).getId());
+            // A new city list starts at its first entry, whatever the old one showed.
+            select2 = 0;
+            if (cityList.isEmpty()){
+                getData(bean, cityNum);
+            }else {
+                getP().getData(""+cityList.get(select2).getId(), cityNum);
+            }
         }else {
             countyList.clear();
             string_county.clear();
@@ -106,6 +118,8 @@ public class ShenQingBaoGuoActivity extends XActivity<ShenQingBGPresenter> {
             for (BaoGuoBean.DataBean bean3:bean.getData()){
                 string_county.add(bean3.getName()+bean3.getPackageX());
             }
+            // So does a new county list.
+            select3 = 0;
             // The first full load builds the picker. Later loads only swap the column data and
             // restore the current selection.
             if (pCityOptions==null) {
@@ -158,13 +172,13 @@ public class ShenQingBaoGuoActivity extends XActivity<ShenQingBGPresenter> {
                     select1 = options1;
                     select2 = 0;
                     select3 = 0;
-                    getP().getData(""+provinceList.get(options1).getId());
+                    getP().getData(""+provinceList.get(options1).getId(), cityNum);
                 }else if (select2!=options2){
                     cityNum = 3;
                     select1 = options1;
                     select2 = options2;
                     select3 = 0;
-                    getP().getData(""+cityList.get(options2).getId());
+                    getP().getData(""+cityList.get(options2).getId(), cityNum);
                 }else {
                     // Only the county moved, so the labels update without a request.
                     select3 = options3;
@@ -214,13 +228,19 @@ public class ShenQingBaoGuoActivity extends XActivity<ShenQingBGPresenter> {
 
     @OnClick(R.id.tv_shenqing)
     public void toShenQing(){
-       // Submits the id from the deepest column that level shows.
+       // Submits the id from the deepest column that level shows; an empty column has none.
        if (level==3){
-           getP().shenQingBaoGuo(""+provinceList.get(select1).getId());
+           if (provinceList.size()>0){
+               getP().shenQingBaoGuo(""+provinceList.get(select1).getId());
+           }
        }else if (level==2){
-           getP().shenQingBaoGuo(""+cityList.get(select2).getId());
+           if (cityList.size()>0){
+               getP().shenQingBaoGuo(""+cityList.get(select2).getId());
+           }
        }else {
-           getP().shenQingBaoGuo(""+countyList.get(select3).getId());
+           if (countyList.size()>0){
+               getP().shenQingBaoGuo(""+countyList.get(select3).getId());
+           }
        }
     }
 

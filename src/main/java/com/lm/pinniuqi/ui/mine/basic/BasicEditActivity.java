@@ -164,7 +164,7 @@ public class BasicEditActivity extends XActivity<BasicEditPresenter> {
 
                     } else {
 
-                        toHead();
+                        ToastUtil.getInstance()._short(BasicEditActivity.this, "请开启相机和读写手机存储权限");
                     }
                 });
     }
@@ -245,9 +245,8 @@ public class BasicEditActivity extends XActivity<BasicEditPresenter> {
         selectedDate.set(1999, 1, 1);
         startDate.set(1960, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        // Month argument 12 is past the last index 11. A lenient Calendar rolls it into the first
-        // month of the following year.
-        endDate.set(2021, 12, 31);
+        // Month argument 11 is December, the last month index.
+        endDate.set(2021, 11, 31);
         //时间选择器 ，自定义布局
         pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

@@ -114,8 +114,8 @@ public class FaBuPingJiaActivity extends XActivity<FaBuPingJiaPresenter> {
                                 PictureSelectorConfig.getInstance()
                                         .create(FaBuPingJiaActivity.this, mLocalMedia, maxImg, false);
                             } else {
-                                // 未授权时重新申请权限
-                                onAddPicClick();
+                                // 未授权时提示开启权限
+                                ToastUtil.getInstance()._short(FaBuPingJiaActivity.this, "请开启相机和读写手机存储权限");
                             }
                         });
             }
@@ -133,8 +133,8 @@ public class FaBuPingJiaActivity extends XActivity<FaBuPingJiaPresenter> {
 
     @OnClick(R.id.tv_tijiao)
     public void toTiJiao() {
-        // Stays unclickable until the review is posted; only a failed upload in onError enables it
-        // again.
+        // Stays unclickable until the review is posted; only a failed or unreadable upload enables
+        // it again.
         tv_tijiao.setClickable(false);
 
         // Cleared so URLs from an earlier attempt do not count toward the total that triggers
@@ -237,6 +237,8 @@ public class FaBuPingJiaActivity extends XActivity<FaBuPingJiaPresenter> {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    tv_tijiao.setClickable(true);
+                                    progressBar.setVisibility(View.GONE);
                                 }
                             }
 

@@ -133,6 +133,9 @@ public class BangZhangHaoActivity extends XActivity<BangZHPresenter> {
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // The payment code and authorization belong to the tab they were given on.
+                account = "";
+                openId = "";
                 switch (checkedId){
                     case R.id.rb_wx:
                         type = 1;
@@ -411,8 +414,8 @@ public class BangZhangHaoActivity extends XActivity<BangZHPresenter> {
 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            // openId is shared by the WeChat and Alipay flows. Whichever flow completes last
-            // supplies the value sent for both type 1 and type 2.
+            // openId is shared by the WeChat and Alipay flows. A tab switch clears it, so it is
+            // sent only for the tab it was given on.
             openId = data.get("openid");
             ToastUtil.getInstance()._short(BangZhangHaoActivity.this,"授权成功");
         }

@@ -96,6 +96,9 @@ public class SettingActivity extends XActivity<SettingPresenter> {
 
     @OnClick(R.id.ll_yonghu)
     public void toYongHu() {
+        if (bean == null) {
+            return;
+        }
         Intent intent = new Intent(this, NewWebViewActivity.class);
         intent.putExtra("url", bean.getData().getUser_agreement());
         intent.putExtra("title", "用户协议");
@@ -104,6 +107,9 @@ public class SettingActivity extends XActivity<SettingPresenter> {
 
     @OnClick(R.id.ll_yinsi)
     public void toYinSi() {
+        if (bean == null) {
+            return;
+        }
         Intent intent = new Intent(this, NewWebViewActivity.class);
         intent.putExtra("url", bean.getData().getPrivacy());
         intent.putExtra("title", "隐私政策");
@@ -112,6 +118,9 @@ public class SettingActivity extends XActivity<SettingPresenter> {
 
     @OnClick(R.id.ll_about)
     public void toAbout() {
+        if (bean == null) {
+            return;
+        }
         Intent intent = new Intent(this, NewWebViewActivity.class);
         intent.putExtra("url", bean.getData().getAbout_us());
         intent.putExtra("title", "关于拼牛气");

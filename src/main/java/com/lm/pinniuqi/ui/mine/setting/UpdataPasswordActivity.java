@@ -99,7 +99,7 @@ public class UpdataPasswordActivity extends XActivity<UpDataPasswordPresenter> {
         if (TextUtils.isEmpty(et_phone.getText().toString().trim())) {
             ToastUtil.getInstance()._short(this, "请输入手机号");
         } else {
-            getP().getTuCode(et_phone.getText().toString());
+            getP().getTuCode(et_phone.getText().toString().trim());
         }
     }
 
@@ -188,5 +188,13 @@ public class UpdataPasswordActivity extends XActivity<UpDataPasswordPresenter> {
         // new TimeCount is created on every success.
         count = new TimeCount(this, 60000, 1000, tv_send);
         count.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
+        }
     }
 }

@@ -314,7 +314,7 @@ public class TuiKuan2Activity extends XActivity<TuiKuan2Presenter> {
                             if (granted) {
                                 PictureSelectorConfig.getInstance().create(TuiKuan2Activity.this, mLocalMedia, maxImg, false);
                             } else {
-                                onAddPicClick();
+                                ToastUtil.getInstance()._short(TuiKuan2Activity.this, "请开启相机和读写手机存储权限");
                             }
                         });
             }

@@ -120,7 +120,7 @@ public class TuiKuanListActivity extends XListActivity<TuiKuanListPresenter> {
         listMess = dataBean.getData();
         // Load-more is wired only on a refresh that returned a full page. A shorter first page
         // means there is nothing more to fetch.
-        if (isRefresh && dataBean.getData().size() >= pageSize) {
+        if (isRefresh && listMess != null && listMess.size() >= pageSize) {
             initLoadMore();
         }
         notifyData();

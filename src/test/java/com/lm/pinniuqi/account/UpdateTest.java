@@ -3,7 +3,6 @@ package com.lm.pinniuqi.account;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -63,8 +62,7 @@ public class UpdateTest {
         release.addProperty("version", "1.1.0");
         Backend.signIn("13800000001");
         MainActivity main = Ui.open(MainActivity.class, null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ShadowActivity.PermissionsRequest asked = Backend.deny(main);
         Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("UpdateFragment") != null);
         assertSame(asked, shadowOf(main).getLastRequestedPermission());
     }

@@ -117,7 +117,6 @@ public class GoodDetailsTest {
         AllPingLunActivity all = Robolectric.buildActivity(AllPingLunActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllPingLunActivity.class)
                 .putExtra("goods_id", g.get("id").getAsString())).setup().get();
         SmartRefreshLayout pull = all.findViewById(R.id.srl_layout);
-        pull.autoRefresh();
         Backend.waitFor(() -> Backend.text(all.findViewById(R.id.rv_list), "暂无数据") != null);
         Data.row("goods_comments", "{goods_id:" + g.get("id") + ",user_id:" + u.get("id") + ",content:'新评价',star:5,imgs:[],time:'2026-03-01 10:00:00',status:1}");
         Backend.waitFor(pull::autoRefresh);

@@ -73,6 +73,7 @@ public class ListsTest {
         RecyclerView rv = list(a, 10);
         fitsOneColumn(rv);
         assertEquals(Arrays.asList("赣南脐橙5斤装", "每日坚果礼盒"), Ui.texts(rv, R.id.tv_title).subList(0, 2));
+        opensGoods(a, rv, 0, "2");
         Ui.scrollToEnd(rv);
         Ui.until(() -> rv.getAdapter().getItemCount() == 13);
         assertEquals("推荐7", Ui.texts(rv, R.id.tv_title).get(12));
@@ -84,7 +85,6 @@ public class ListsTest {
                 if ((img = rv.getChildAt(i).findViewById(R.id.iv_img)) != null)
                     assertEquals(rv.getChildAdapterPosition(rv.getChildAt(i)) % 2 == 1 ? 500 : given, img.getLayoutParams().height);
         } while (rv.canScrollVertically(-1));
-        opensGoods(a, rv, 0, "2");
     }
 
     /** Rule: paging ends when a page comes back short; goods added later do not come with a further scroll. */

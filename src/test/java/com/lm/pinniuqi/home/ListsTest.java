@@ -2,7 +2,6 @@ package com.lm.pinniuqi.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +15,7 @@ import com.lm.pinniuqi.ui.home.PinTuanListActivity;
 import com.lm.pinniuqi.ui.home.ReXiaoListActivity;
 import com.lm.pinniuqi.ui.home.good.GoodDetailsActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -77,14 +77,7 @@ public class ListsTest {
         Ui.scrollToEnd(rv);
         Ui.until(() -> rv.getAdapter().getItemCount() == 13);
         assertEquals("推荐7", Ui.texts(rv, R.id.tv_title).get(12));
-        int given = LayoutInflater.from(a).inflate(R.layout.item_rexiao_list, rv, false).findViewById(R.id.iv_img).getLayoutParams().height;
-        View img;
-        do {
-            rv.scrollBy(0, -50);
-            for (int i = 0; i < rv.getChildCount(); i++)
-                if ((img = rv.getChildAt(i).findViewById(R.id.iv_img)) != null)
-                    assertEquals(rv.getChildAdapterPosition(rv.getChildAt(i)) % 2 == 1 ? 500 : given, img.getLayoutParams().height);
-        } while (rv.canScrollVertically(-1));
+        Ui.staggered(rv, R.layout.item_rexiao_list);
     }
 
     /** Rule: paging ends when a page comes back short; goods added later do not come with a further scroll. */
@@ -150,7 +143,7 @@ public class ListsTest {
         }
     }
 
-    /** Job 23: the points list shows points goods and coupons priced in points, in tiles that fit a grid column. */
+    /** Job 23: the points list shows points goods and coupons priced in points, in tiles that fit a grid column that keep the stagger. */
     @Test
     public void pointsListShowsPointPrices() {
         JiFenDHListActivity a = open(JiFenDHListActivity.class);
@@ -158,5 +151,10 @@ public class ListsTest {
         fitsOneColumn(rv);
         assertEquals(Arrays.asList("500积分", "200积分"), Ui.texts(rv, R.id.tv_price));
         opensGoods(a, rv, 1, "12");
+        Ui.addGoods(8, 5, 0, "积分");
+        ((SmartRefreshLayout) a.findViewById(R.id.srl_layout)).autoRefresh();
+        Ui.until(() -> rv.getAdapter().getItemCount() == 10);
+        Ui.scrollToEnd(rv);
+        Ui.staggered(rv, R.layout.item_jifen_list);
     }
 }

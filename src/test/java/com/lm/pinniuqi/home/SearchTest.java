@@ -102,7 +102,7 @@ public class SearchTest {
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 27 and its rule: results page by pulling up and re-sort by sales and by price, down then up. */
+    /** Job 27 and its rule: results page by pulling up and re-sort by sales and by price, down then up; scrolled back up, the tiles keep the stagger. */
     @Test
     public void resultsSortAndPage() {
         Ui.addGoods(11, 1, 0, "好物");
@@ -125,5 +125,7 @@ public class SearchTest {
         Ui.until(() -> "￥1.00".equals(Ui.texts(grid, R.id.tv_price).get(0)));
         assertEquals(Arrays.asList("￥1.00", "￥2.00", "￥3.00", "￥4.00", "￥5.00", "￥6.00", "￥7.00", "￥8.00", "￥9.00", "￥10.00"),
                 Ui.texts(grid, R.id.tv_price));
+        Ui.scrollToEnd(grid);
+        Ui.staggered(grid, R.layout.item_good_more_list2);
     }
 }

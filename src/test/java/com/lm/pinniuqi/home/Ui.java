@@ -2,6 +2,7 @@ package com.lm.pinniuqi.home;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper for the browsing screens: time passing, what a list shows, drags and taps on list rows. */
@@ -59,6 +62,18 @@ final class Ui {
         rv.scrollToPosition(p);
         idle(50);
         rv.findViewHolderForAdapterPosition(p).itemView.performClick();
+    }
+
+    /** Scrolled back up from the end, recycled tiles keep the stagger: odd tiles a 500 px image, even ones the layout's height. */
+    static void staggered(RecyclerView rv, int layout) {
+        int given = LayoutInflater.from(rv.getContext()).inflate(layout, rv, false).findViewById(R.id.iv_img).getLayoutParams().height;
+        View img;
+        do {
+            rv.scrollBy(0, -50);
+            for (int i = 0; i < rv.getChildCount(); i++)
+                if ((img = rv.getChildAt(i).findViewById(R.id.iv_img)) != null)
+                    assertEquals(rv.getChildAdapterPosition(rv.getChildAt(i)) % 2 == 1 ? 500 : given, img.getLayoutParams().height);
+        } while (rv.canScrollVertically(-1));
     }
 
     /** Scrolls the list to its last row and on to its end (a staggered grid's last row can start at the top), as a user flinging to the end. */

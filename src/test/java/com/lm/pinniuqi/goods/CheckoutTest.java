@@ -111,7 +111,9 @@ public class CheckoutTest {
         Backend.waitFor(() -> Backend.text(cart, "条纹衬衫") != null);
         Data.click(cart, "条纹衬衫");
         Data.tap(cart.findViewById(R.id.tv_jiesuan));
-        Intent next = shadowOf(main).getNextStartedActivity();
+        // The checkout screen among those started (a reply left over from an earlier test may start another).
+        Intent next;
+        do next = shadowOf(main).getNextStartedActivity(); while (!next.getComponent().getClassName().equals(SubOrderActivity.class.getName()));
         assertEquals("2", next.getStringExtra("from"));
         SubOrderActivity a = shown(Robolectric.buildActivity(SubOrderActivity.class, next).setup().get());
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());

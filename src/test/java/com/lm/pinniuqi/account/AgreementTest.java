@@ -49,7 +49,11 @@ public class AgreementTest {
         LoginActivity login = Ui.open(LoginActivity.class, null);
         RegisterActivity register = Ui.open(RegisterActivity.class, null);
         SettingActivity setting = Ui.open(SettingActivity.class, null);
-        Backend.waitFor(() -> ShadowToast.shownToastCount() == 3);
+        try {
+            Backend.waitFor(() -> ShadowToast.shownToastCount() == 3);
+        } finally {
+            Backend.server(); // the stand-in again for the tests that follow
+        }
         Ui.tap(login, R.id.tv_zhucexieyi);
         Ui.tap(login, R.id.tv_yinsi);
         Ui.tap(register, R.id.tv_zhucexieyi);

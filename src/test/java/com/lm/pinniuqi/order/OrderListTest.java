@@ -1,6 +1,7 @@
 package com.lm.pinniuqi.order;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -61,9 +63,13 @@ public class OrderListTest {
         assertTrue(Orders.texts(tab(a, 3)).containsAll(List.of("待收货", "已发货的毛巾", "查看配送", "确定收货")));
         assertEquals(0, rows(tab(a, 2)));
 
-        tabs.getTabAt(0).select();
-        Backend.waitFor(() -> rows(tab(a, 0)) == 10);
         RecyclerView all = tab(a, 0).findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> rows(tab(a, 0)) == 10);
+        List<?> loaded = ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData();
+        tabs.getTabAt(0).select();
+        // The tab reloads its list half a second after the switch; the user scrolls once it has.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData() != loaded && rows(tab(a, 0)) == 10);
         all.scrollToPosition(9);
         Backend.waitFor(() -> rows(tab(a, 0)) == 12);
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lm.pinniuqi.R;
@@ -40,7 +41,7 @@ public class BaoKuanListAdapter extends BaseQuickAdapter<OtherGoodBean.DataBean,
             ivImg.setLayoutParams(para);
         } else {
             ViewGroup.LayoutParams para = ivImg.getLayoutParams();
-            para.height = (int) (160 * mContext.getResources().getDisplayMetrics().density + 0.5f);
+            para.height = SizeUtils.dp2px(160);
             ivImg.setLayoutParams(para);
         }
         ImageLoaderHelper.getInstance().load(mContext, bean.getThumb(), ivImg);

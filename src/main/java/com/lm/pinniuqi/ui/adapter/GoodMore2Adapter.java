@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lm.pinniuqi.R;
@@ -44,7 +45,7 @@ public class GoodMore2Adapter extends BaseQuickAdapter<SearchGoodBean.DataBean, 
             ivImg1.setLayoutParams(para);
         } else {
             ViewGroup.LayoutParams para = ivImg1.getLayoutParams();
-            para.height = (int) (160 * mContext.getResources().getDisplayMetrics().density + 0.5f);
+            para.height = SizeUtils.dp2px(160);
             ivImg1.setLayoutParams(para);
         }
     }

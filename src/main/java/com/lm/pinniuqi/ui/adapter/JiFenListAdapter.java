@@ -3,6 +3,7 @@ package com.lm.pinniuqi.ui.adapter;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lm.pinniuqi.R;
@@ -37,7 +38,7 @@ public class JiFenListAdapter extends BaseQuickAdapter<OtherGoodBean.DataBean, B
             ivImg.setLayoutParams(para);
         } else {
             ViewGroup.LayoutParams para = ivImg.getLayoutParams();
-            para.height = (int) (160 * mContext.getResources().getDisplayMetrics().density + 0.5f);
+            para.height = SizeUtils.dp2px(160);
             ivImg.setLayoutParams(para);
         }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lm.pinniuqi.R;
@@ -41,7 +42,7 @@ public class PinPuanListAdapter extends BaseQuickAdapter<OtherGoodBean.DataBean,
         } else {
             // Even positions get back the layout's 100dp, which a recycled row may have lost.
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.height = (int) (100 * mContext.getResources().getDisplayMetrics().density + 0.5f);
+            layoutParams.height = SizeUtils.dp2px(100);
             imageView.setLayoutParams(layoutParams);
         }
         ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), imageView);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lm.pinniuqi.R;
@@ -42,7 +43,7 @@ public class ReXiaoListAdapter extends BaseQuickAdapter<HomeGoodListBean.DataBea
             imageView.setLayoutParams(layoutParams);
         } else {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.height = (int) (160 * mContext.getResources().getDisplayMetrics().density + 0.5f);
+            layoutParams.height = SizeUtils.dp2px(160);
             imageView.setLayoutParams(layoutParams);
         }
         ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), imageView);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lm.pinniuqi.R;
@@ -44,7 +45,7 @@ public class TypeGood2Adapter extends BaseQuickAdapter<SearchGoodBean.DataBean, 
             imageView.setLayoutParams(layoutParams);
         } else {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.height = (int) (160 * mContext.getResources().getDisplayMetrics().density + 0.5f);
+            layoutParams.height = SizeUtils.dp2px(160);
             imageView.setLayoutParams(layoutParams);
         }
     }

@@ -144,14 +144,7 @@ public class MainActivity extends XActivity {
     public void gengxin() {
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).
-                subscribe(granted -> {
-                    if (granted) {
-
-                        checkUpdata();
-                    } else {
-                        checkUpdata();
-                    }
-                });
+                subscribe(granted -> checkUpdata());
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: red packets, sign-in, lucky wheel, cards, messages (issue 11).
+// Stand-in for the app's backend server: red packets, sign-in, lucky wheel, cards, messages.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -48,7 +48,7 @@ final class ActivityHandlers {
         return row.get("user_id").getAsInt();
     }
 
-    /** A red packet's money into the balance (and the Mine tab's red-packet total), through issue 10's wallet. */
+    /** A red packet's money into the balance (and the Mine tab's red-packet total), through the wallet. */
     private static void credit(Api.Req r, JsonObject u, double amount, String desc) {
         BigDecimal a = BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP);
         WalletHandlers.change(r.store, id(u), 1, a.toPlainString(), desc);

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: goods details, reviews, collect, share, cart, checkout and payment (issue 7).
+// Stand-in for the app's backend server: goods details, reviews, collect, share, cart, checkout and payment.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -334,7 +334,7 @@ final class GoodsHandlers {
                 "address", obj("id", str(a, "id"), "name", str(a, "name"), "mobile", str(a, "mobile"), "all_address", (str(a, "all_address") + " " + str(a, "house_number")).trim()));
     }
 
-    /** Order/1002: an unpaid order in the orders/order_items shape of issue 8; cart rows ordered from the cart go. */
+    /** Order/1002: an unpaid order in the orders/order_items shape that OrderHandlers reads; cart rows ordered from the cart go. */
     static JsonElement createOrder(Api.Req r) {
         JsonObject u = r.user(), q = quote(r, u), a = q.getAsJsonObject("address");
         if (!a.has("id")) throw fail("请选择收货地址");

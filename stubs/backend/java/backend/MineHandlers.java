@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: Mine tab: dashboard, profile, addresses, favourites, coupons, customer service (issue 9).
+// Stand-in for the app's backend server: Mine tab: dashboard, profile, addresses, favourites, coupons, customer service.
 package backend;
 
 import com.google.gson.JsonArray;

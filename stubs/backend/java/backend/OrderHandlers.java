@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: orders and after-sale (issue 8).
+// Stand-in for the app's backend server: orders and after-sale.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: home page, goods lists, categories, search (issue 6).
+// Stand-in for the app's backend server: home page, goods lists, categories, search.
 package backend;
 
 import com.google.gson.JsonArray;

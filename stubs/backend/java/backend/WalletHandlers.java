@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: wallet, team, invitation and parcel (issue 10).
+// Stand-in for the app's backend server: wallet, team, invitation and parcel.
 package backend;
 
 import com.google.gson.JsonArray;

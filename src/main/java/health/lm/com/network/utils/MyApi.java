@@ -107,16 +107,14 @@ public class MyApi {
         message.put("version", m_version);
         message.put("module", module);
         message.put("interface", interface_router);
-        JSONObject data__ = data != null ? data : new JSONObject();
-        message.put("data", data__);
+        message.put("data", data != null ? data : new JSONObject());
         String str = message.toString();
         Log.e("Tag", module + "/" + interface_router);
         JSONObject dataMsg = new JSONObject();
-      String str2 = aesEncrypt(str);
-        dataMsg.put("body", str2);
-        String str3 = dataMsg.toString();
-        Log.e("Tag",str3);
-        return dataMsg.toString();
+        dataMsg.put("body", aesEncrypt(str));
+        String json = dataMsg.toString();
+        Log.e("Tag",json);
+        return json;
     }
 
     private X509TrustManager trustManagerForCertificates(InputStream in)

@@ -21,7 +21,7 @@ import health.lm.com.data.App;
  */
 public class NoticePopUtil {
 
-    private static NoticePopUtil sharePopUtil;
+    private static NoticePopUtil noticePopUtil;
     private String title;
     private String description;
     private String url;
@@ -30,10 +30,10 @@ public class NoticePopUtil {
     private static Context ctx;
 
     public static NoticePopUtil getInstance() {
-        if (sharePopUtil == null) {
-            sharePopUtil = new NoticePopUtil();
+        if (noticePopUtil == null) {
+            noticePopUtil = new NoticePopUtil();
         }
-        return sharePopUtil;
+        return noticePopUtil;
     }
 
     /**

@@ -22,17 +22,17 @@ import health.lm.com.data.BaseSharedPreference;
  * BaseSharedPreference.
  */
 public class PrivacyPopUtil {
-    public static PrivacyPopUtil upLevelPopUtil;
+    public static PrivacyPopUtil privacyPopUtil;
     private CustomPopWindow popWindow;
 
     private PrivacyPopUtil() {
     }
 
     public static PrivacyPopUtil getInstance() {
-        if (upLevelPopUtil == null) {
-            upLevelPopUtil = new PrivacyPopUtil();
+        if (privacyPopUtil == null) {
+            privacyPopUtil = new PrivacyPopUtil();
         }
-        return upLevelPopUtil;
+        return privacyPopUtil;
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * always refers to the most recently shown window.
  */
 public class NoticePopUtil {
-    private static NoticePopUtil sharePopUtil;
+    private static NoticePopUtil noticePopUtil;
     private IWXAPI api;
     private CustomPopWindow popWindow;
     private static Context ctx;
@@ -35,10 +35,10 @@ public class NoticePopUtil {
      * Lazily creates the single instance on first use; later calls return the same object.
      */
     public static NoticePopUtil getInstance() {
-        if (sharePopUtil == null) {
-            sharePopUtil = new NoticePopUtil();
+        if (noticePopUtil == null) {
+            noticePopUtil = new NoticePopUtil();
         }
-        return sharePopUtil;
+        return noticePopUtil;
     }
 
     /**
@@ -64,8 +64,8 @@ public class NoticePopUtil {
         ImageView iv_close = contentView.findViewById(R.id.iv_close); //关闭
         // The icon carries its own window as its tag (set below), so it closes this popup even
         // after a later call has replaced popWindow.
-        iv_close.setOnClickListener(view1 -> {
-            ((CustomPopWindow) view1.getTag()).dissmiss();
+        iv_close.setOnClickListener(v -> {
+            ((CustomPopWindow) v.getTag()).dissmiss();
         });
         // Any Up_status other than "0" shows the button, but only "1" sets its text and click
         // route. The status must be non-null because equals is called on it.

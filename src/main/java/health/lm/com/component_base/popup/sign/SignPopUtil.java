@@ -34,7 +34,7 @@ import java.util.List;
  * isSigned() act on the most recently inflated popup.
  */
 public class SignPopUtil {
-    private static SignPopUtil sharePopUtil;
+    private static SignPopUtil signPopUtil;
     private static Context ctx;
     /**
      * @param ll_content    方块布局
@@ -54,10 +54,10 @@ public class SignPopUtil {
     private boolean homeEntrance = false;
 
     public static SignPopUtil getInstance() {
-        if (sharePopUtil == null) {
-            sharePopUtil = new SignPopUtil();
+        if (signPopUtil == null) {
+            signPopUtil = new SignPopUtil();
         }
-        return sharePopUtil;
+        return signPopUtil;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,6 +17,7 @@ import com.zzhoujay.richtext.callback.OnUrlClickListener;
 import health.lm.com.component_base.R;
 import health.lm.com.component_base.widget.CustomPopWindow;
 import health.lm.com.data.BaseSharedPreference;
+import health.lm.com.router.ARouterConstant;
 
 /**
  * Shows the consent dialog until the user accepts, and the accepted flag is kept in
@@ -69,14 +71,14 @@ public class PrivacyPopUtil {
                             ARouter.getInstance()
                                     .build("/mine/InfoWebviewActivity")
                                     .withString("topbar_title", "用户协议")
-                                    .withInt("type", 115)
+                                    .withInt("type", ARouterConstant.REGISTER)
                                     .navigation();
 
                         } else {
                             ARouter.getInstance()
                                     .build("/mine/InfoWebviewActivity")
                                     .withString("topbar_title", "隐私政策")
-                                    .withInt("type", 116)
+                                    .withInt("type", ARouterConstant.PRIVACY)
                                     .navigation();
 
                         }
@@ -89,7 +91,6 @@ public class PrivacyPopUtil {
         boolean isprivacy = BaseSharedPreference.init().getPrivacy();
         if (!isprivacy) {
             // Outside touches are off, so the dialog can only be left through the two buttons.
-            // Size -1 equals Android's MATCH_PARENT value.
             popWindow = new CustomPopWindow.PopupWindowBuilder(context)
                     .setView(contentView)
                     .enableBackgroundDark(true)//弹出popWindow时，背景是否变暗
@@ -98,7 +99,7 @@ public class PrivacyPopUtil {
                     .setFocusable(false)
                     .setAnimationStyle(R.style.pop_bottom_anim)
                     //需要设置宽高，单位px
-                    .size(-1, -1)
+                    .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .create()
                     .showAtLocation(parent, Gravity.CENTER, 0, 0);
         }

@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -137,13 +138,11 @@ public class SignPopUtil {
                     setAnimation();
                     isSigned(bean);
                 }
-                // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT, used for both width and
-                // height.
                 popWindow = new CustomPopWindow.PopupWindowBuilder(context).setView(contentView)
                         .enableBackgroundDark(true)//弹出popWindow时，背景是否变暗
                         .setBgDarkAlpha(0.3f)   //控制亮度
                         .setAnimationStyle(R.style.pop_bottom_anim)
-                        .size(-1, -1)
+                        .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         .create()
                         .showAtLocation(view, Gravity.CENTER, 0, 0);
                 rl_main.setTag(popWindow);
@@ -162,7 +161,7 @@ public class SignPopUtil {
             @Override
             public void onSuccess(SignPopResultBean bean) {
                 // The sound plays only after the server confirms the sign-in.
-                PlayAudioHelper.getInstance().play(ctx,2);
+                PlayAudioHelper.getInstance().play(ctx,PlayAudioHelper.RING);
                 isSigned(bean);
             }
         });
@@ -183,7 +182,7 @@ public class SignPopUtil {
         sb.append(bean.getTime()).append("<br>").append(bean.getStr());
         // The flags overload of Html.fromHtml and these constants exist from API 24. Older devices
         // use the single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tv_energy_chinese.setText(Html.fromHtml(sb.toString(), Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM | Html.FROM_HTML_MODE_COMPACT));
         } else {
             tv_energy_chinese.setText(Html.fromHtml(sb.toString()));

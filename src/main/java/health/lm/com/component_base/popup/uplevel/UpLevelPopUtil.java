@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -96,13 +97,11 @@ public class UpLevelPopUtil {
                     tv_content.setText(bean.getUp_tip());
                     ImageLoaderHelper.getInstance().load(context,  bean.getUp_img(), sign_title);
                 }
-                // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT, used for both width and
-                // height.
                 popWindow = new CustomPopWindow.PopupWindowBuilder(context).setView(contentView)
                         .enableBackgroundDark(true)//弹出popWindow时，背景是否变暗
                         .setBgDarkAlpha(0.3f)   //控制亮度
                         .setAnimationStyle(R.style.pop_bottom_anim)
-                        .size(-1, -1)
+                        .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         .create()
                         .showAtLocation(view, Gravity.CENTER, 0, 0);
                 sign.setTag(popWindow);

@@ -25,7 +25,7 @@ public class BasePickerView {
     public BasePickerView(PickerOptions options) {
         mPickerOptions = options;
         decorView = options.decorView != null ? options.decorView
-                : (ViewGroup) ((Activity) options.context).findViewById(android.R.id.content);
+                : ((Activity) options.context).findViewById(android.R.id.content);
         rootView = new FrameLayout(options.context);
         rootView.setBackgroundColor(options.outSideColor);
         if (options.cancelable) rootView.setOnClickListener(v -> dismiss());
@@ -71,7 +71,7 @@ public class BasePickerView {
         wheel.setDisplayedValues(texts);
         wheel.setWrapSelectorWheel(false);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mPickerOptions.textSizeContent,
                     wheel.getResources().getDisplayMetrics()));
         }

@@ -1,7 +1,6 @@
 package health.lm.com.component_base.webview;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.just.agentweb.AgentWeb;
@@ -17,7 +16,7 @@ public class WebAcitivity extends BaseWebActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) findViewById(android.R.id.content),
+                .setAgentWebParent(findViewById(android.R.id.content),
                         new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebViewClient(webViewClient)

@@ -74,8 +74,8 @@ public class BaseSharedPreference {
     }
 
     //TODO 设置Token
-    public void setAccessToken(String user) {
-        utils.put(ACCESS_TOKEN, user);
+    public void setAccessToken(String token) {
+        utils.put(ACCESS_TOKEN, token);
     }
 
     //TODO 获取Token
@@ -84,8 +84,8 @@ public class BaseSharedPreference {
     }
 
     //TODO 设置UID
-    public void setUID(String user) {
-        utils.put(UID, user);
+    public void setUID(String uid) {
+        utils.put(UID, uid);
     }
 
     //TODO 获取UID
@@ -220,8 +220,8 @@ public class BaseSharedPreference {
     }
 
     //TODO 设置FirstLevelTeam
-    public void setFirstLevelTeam(String obj) {
-        utils.put(FIRST_LEVEL_TEAM, obj);
+    public void setFirstLevelTeam(String team) {
+        utils.put(FIRST_LEVEL_TEAM, team);
     }
 
     //TODO 获取SecondLevelTeam
@@ -230,8 +230,8 @@ public class BaseSharedPreference {
     }
 
     //TODO 设置SecondLevelTeam
-    public void setSecondLevelTeam(String obj) {
-        utils.put(SECOND_LEVEL_TEAM, obj);
+    public void setSecondLevelTeam(String team) {
+        utils.put(SECOND_LEVEL_TEAM, team);
     }
 
     //TODO 获取AgreementUrl
@@ -305,8 +305,8 @@ public class BaseSharedPreference {
     }
 
     //TODO 设置ISFRIST
-    public void setIsfrist(String menu) {
-        utils.put(ISFRIST, menu);
+    public void setIsfrist(String isFirst) {
+        utils.put(ISFRIST, isFirst);
     }
 
     //TODO 获取ISFRIST的键名

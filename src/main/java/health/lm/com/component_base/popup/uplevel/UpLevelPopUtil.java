@@ -57,13 +57,13 @@ public class UpLevelPopUtil {
         rl_main = contentView.findViewById(R.id.rl_main);
         TextView tv_title = contentView.findViewById(R.id.tv_title);
         TextView tv_content = contentView.findViewById(R.id.tv_content);
-        TextView sign = contentView.findViewById(R.id.btn_ok);
+        TextView btn_ok = contentView.findViewById(R.id.btn_ok);
         // The button text is set to "收下了" below; the button only dismisses its own popup, kept
         // as its tag once shown.
-        sign.setOnClickListener(v -> {
+        btn_ok.setOnClickListener(v -> {
             ((CustomPopWindow) v.getTag()).dissmiss();
         });
-        sign.setText("收下了");
+        btn_ok.setText("收下了");
         ImageView sign_title = contentView.findViewById(R.id.sign_title);
         ImageView iv_bg = contentView.findViewById(R.id.imageView);
         // The background fade loops until the popup is dismissed, or stops at once when the popup
@@ -104,7 +104,7 @@ public class UpLevelPopUtil {
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         .create()
                         .showAtLocation(view, Gravity.CENTER, 0, 0);
-                sign.setTag(popWindow);
+                btn_ok.setTag(popWindow);
             }
         });
     }

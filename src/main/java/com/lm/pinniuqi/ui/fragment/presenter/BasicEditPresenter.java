@@ -26,8 +26,8 @@ public class BasicEditPresenter extends XPresent<BasicEditActivity> {
         });
     }
 
-    public void updataBaisc(String realname,String sex){
-        MineModel.getInstance().upDataBasic(realname, sex, new SimpleCallBack<Object>() {
+    public void updataBaisc(String field,String value){
+        MineModel.getInstance().upDataBasic(field, value, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()){

@@ -37,11 +37,11 @@ public class CarPresenter extends XPresent<CarFragment> {
     }
 
     /**
-     * num and car_id are sent to the server exactly as given; no range or format check happens
+     * car_id and num are sent to the server exactly as given; no range or format check happens
      * here.
      */
-    public void updateCarSize(String num,String car_id,final int selectPosition,final Boolean isAdd){
-        HomeModel.getInstance().updateCarSize(num,car_id, new SimpleCallBack<Object>() {
+    public void updateCarSize(String car_id,String num,final int selectPosition,final Boolean isAdd){
+        HomeModel.getInstance().updateCarSize(car_id,num, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()){

@@ -12,17 +12,17 @@ import java.util.List;
 public class FenLeiPresenter extends XPresent<FenLeiFragment> {
 
     /**
-     * type is final so the anonymous callback can read it when the reply arrives.
+     * level is final so the anonymous callback can read it when the reply arrives.
      */
-    public void getType(String id , String  child_type,final String type,String page,String size){
-        ShopModel.getInstance().getType(id, child_type,type, page,size, new SimpleCallBack<List<TypeBean>>() {
+    public void getType(String page , String  page_size,final String level,String pid,String flag){
+        ShopModel.getInstance().getType(page, page_size,level, pid,flag, new SimpleCallBack<List<TypeBean>>() {
             @Override
             public void onSuccess(List<TypeBean> bean) {
                 if (hasV()){
-                    // A type of "1" fills the first list, and any other value, null included,
+                    // A level of "1" fills the first list, and any other value, null included,
                     // fills the second. Calling equals on the literal avoids a
                     // NullPointerException.
-                    if ("1".equals(type)) {
+                    if ("1".equals(level)) {
                         getV().getTypeListSuccess(bean);
                     }else{
                         getV().getType2ListSuccess(bean);

@@ -165,15 +165,15 @@ public class OrderListFragment extends XListFragment<OrderListPresenter> {
         }
     }
 
-    public void getPayListSuccess(PayListBean bean, String payType1, String price, String orderSn) {
+    public void getPayListSuccess(PayListBean bean, String orderType, String price, String orderSn) {
         listPay.clear();
         listPay.addAll(bean.getData());
         WinDialog.selectPayType(getContext(), price, bean.getData(), new WinDialog.OnSureListener3() {
             @Override
             public void confirmClick(String payType) {
-                // For payType1 "5" the first argument is fixed to "4" and the chosen method goes
+                // For orderType "5" the first argument is fixed to "4" and the chosen method goes
                 // third. Otherwise the chosen method goes first and the third is empty.
-                if ("5".equals(payType1)) {
+                if ("5".equals(orderType)) {
                     getP().payOrder("4", orderSn, payType);
                 } else {
                     getP().payOrder(payType, orderSn, "");
@@ -353,7 +353,7 @@ public class OrderListFragment extends XListFragment<OrderListPresenter> {
     }
 
 
-    public void payMessSuccess(PayMessBean bean, String payType1, String payType) {
+    public void payMessSuccess(PayMessBean bean, String payType, String freightType) {
         paymentEntity = bean;
         if (paymentEntity == null) {
             return;
@@ -362,7 +362,7 @@ public class OrderListFragment extends XListFragment<OrderListPresenter> {
         // fails.
         SPUtils.getInstance().put("order_sn", paymentEntity.getOrder_sn());
         /* 支付宝回调 */
-        if ("2".equals(payType1) || "2".equals(payType)) {
+        if ("2".equals(payType) || "2".equals(freightType)) {
             AliPayHelper.getInstance().pay(getActivity(), paymentEntity.getPay_ali(), (PayResult result) -> {
                 // Alipay status "9000" is success and "8000" means the result is still being
                 // confirmed. Every other status is shown as a failure.
@@ -380,7 +380,7 @@ public class OrderListFragment extends XListFragment<OrderListPresenter> {
                     }
                 }
             });
-        } else if ("1".equals(payType1) || "1".equals(payType)) {     /* 微信回调 */
+        } else if ("1".equals(payType) || "1".equals(freightType)) {     /* 微信回调 */
             // No callback is passed here. The list refreshes when the "wxPaySuccess" broadcast
             // reaches MyReceiver.
             WxPayHelper.getInstance().pay(getContext(), paymentEntity.getPay_wx());

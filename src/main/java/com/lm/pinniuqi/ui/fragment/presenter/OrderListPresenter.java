@@ -15,8 +15,8 @@ public class OrderListPresenter extends XPresent<OrderListFragment> {
     /**
      * All three arguments go to getOrderList unchanged, and the reply goes to getListSuccess.
      */
-    public void getData(String page , String size , String order_status){
-        OrderMessModel.getInstance().getOrderList(page,size,order_status, new SimpleCallBack<OrderListBean>() {
+    public void getData(String type , String page , String page_size){
+        OrderMessModel.getInstance().getOrderList(type,page,page_size, new SimpleCallBack<OrderListBean>() {
             @Override
             public void onSuccess(OrderListBean orderListBean) {
                 if (hasV()){
@@ -26,8 +26,8 @@ public class OrderListPresenter extends XPresent<OrderListFragment> {
         });
     }
 
-    public void cancelList(String order_sn){
-        OrderMessModel.getInstance().cancelList(order_sn, new SimpleCallBack<CancelListBean>() {
+    public void cancelList(String type){
+        OrderMessModel.getInstance().cancelList(type, new SimpleCallBack<CancelListBean>() {
             @Override
             public void onSuccess(CancelListBean cancelListBean) {
                 if (hasV()){
@@ -38,10 +38,10 @@ public class OrderListPresenter extends XPresent<OrderListFragment> {
     }
 
     /**
-     * return_reason is sent as given, and the fragment hears only cancelSuccess.
+     * reason is sent as given, and the fragment hears only cancelSuccess.
      */
-    public void cancelOrder(String order_sn,String return_reason){
-        OrderMessModel.getInstance().cancelOrder(order_sn, return_reason, new SimpleCallBack<Object>() {
+    public void cancelOrder(String order_id,String reason){
+        OrderMessModel.getInstance().cancelOrder(order_id, reason, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()){
@@ -63,31 +63,31 @@ public class OrderListPresenter extends XPresent<OrderListFragment> {
     }
 
     /**
-     * Only order_sn is sent to the server. type, price and order_invoice are captured by the
+     * Only order_id is sent to the server. type, price and order_sn are captured by the
      * callback and handed back with the pay list so the fragment can continue without storing
      * them.
      */
-    public void getPayList(String order_sn,final String type,String price,final String order_invoice){
-        OrderMessModel.getInstance().payList(order_sn, new SimpleCallBack<PayListBean>() {
+    public void getPayList(String order_id,final String type,String price,final String order_sn){
+        OrderMessModel.getInstance().payList(order_id, new SimpleCallBack<PayListBean>() {
             @Override
             public void onSuccess(PayListBean payListBean) {
                 if (hasV()){
-                    getV().getPayListSuccess(payListBean,type,price,order_invoice);
+                    getV().getPayListSuccess(payListBean,type,price,order_sn);
                 }
             }
         });
     }
 
     /**
-     * order_sn and price come back with the payment data so the fragment can tell which order the
-     * data belongs to.
+     * type and freight_type come back with the payment data so the fragment can tell which way
+     * the order is paid.
      */
-    public void payOrder(final String order_sn,String pay_type,String price){
-        OrderMessModel.getInstance().getSubOrderMess(order_sn,pay_type,price, new SimpleCallBack<PayMessBean>() {
+    public void payOrder(final String type,String order_sn,String freight_type){
+        OrderMessModel.getInstance().getSubOrderMess(type,order_sn,freight_type, new SimpleCallBack<PayMessBean>() {
             @Override
             public void onSuccess(PayMessBean payMessBean) {
                 if (hasV()){
-                    getV().payMessSuccess(payMessBean,order_sn,price);
+                    getV().payMessSuccess(payMessBean,type,freight_type);
                 }
             }
         });

@@ -29,7 +29,7 @@ public class DuoBaoListAdapter extends BaseQuickAdapter<OtherGoodBean.DataBean, 
                 .setText(R.id.tv_jindu, bean.getCi_text())
                 .setText(R.id.tv_jindu_hint, bean.getOne_percent_text())
         ;
-        ProgressBar progressBar = (ProgressBar) helper.getView(R.id.progressDownload);
+        ProgressBar progressBar = helper.getView(R.id.progressDownload);
 
         // ProgressBar clamps values outside its min..max range, so out-of-range percents pin to an
         // end.

@@ -1,6 +1,5 @@
 package com.lm.pinniuqi.ui.adapter;
 
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +24,7 @@ public class KeFuListAdapter extends BaseQuickAdapter<KeFuListBean.DataBean, Bas
     protected void convert(BaseViewHolder helper, KeFuListBean.DataBean item) {
         helper.setText(R.id.tv_title, item.getName())
                 .setText(R.id.tv_phone, item.getMobile());
-        ImageLoaderHelper.getInstance().load(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_head));
+        ImageLoaderHelper.getInstance().load(mContext, item.getImage(), helper.getView(R.id.iv_head));
         LinearLayout ll_all = helper.getView(R.id.ll_all);
         // Even adapter positions get white and odd ones color_eeeeee. Both branches set a colour,
         // so a recycled row never keeps the shade from its last position.

@@ -22,7 +22,7 @@ public class MineBottomAdapter extends BaseQuickAdapter<MineHomeBean.IconBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, MineHomeBean.IconBean item) {
-        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+        ImageView iv_img = helper.getView(R.id.iv_img);
         // This icon goes straight through Glide instead of ImageLoaderHelper, and the request is
         // scoped to mContext.
         Glide.with(mContext).load(item.getIcon()).into(iv_img);

@@ -2,7 +2,6 @@ package com.lm.pinniuqi.ui.adapter;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -30,7 +29,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionListBean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, CollectionListBean.DataBean item) {
-        ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), (ImageView) helper.getView(R.id.iv_img));
+        ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_title, item.getGoods_title())
                 .setText(R.id.tv_content, item.getLike() + "人收藏")
                 .setText(R.id.tv_money, item.getPrice());

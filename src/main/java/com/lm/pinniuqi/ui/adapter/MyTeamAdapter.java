@@ -1,7 +1,5 @@
 package com.lm.pinniuqi.ui.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +21,7 @@ public class MyTeamAdapter extends BaseQuickAdapter<MyTeamListBean.DataBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, MyTeamListBean.DataBean item) {
-        ImageLoaderHelper.getInstance().load(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_img));
+        ImageLoaderHelper.getInstance().load(mContext, item.getAvatar(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.getNickname())
                 .setText(R.id.tv_xiaohoue, item.getAc())
                 .setText(R.id.tv_sign, item.getSign())

@@ -1,7 +1,6 @@
 package com.lm.pinniuqi.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -39,7 +38,7 @@ public class OrderGood2Adapter extends BaseQuickAdapter<OrderDetailsBean.GoodsBe
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailsBean.GoodsBean item) {
-        ImageLoaderHelper.getInstance().load(mContext, item.getImages(), (ImageView) helper.getView(R.id.iv_img));
+        ImageLoaderHelper.getInstance().load(mContext, item.getImages(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_title, item.getGoods_title())
                 .setText(R.id.tv_fenlei, item.getSku_title())
                 .setText(R.id.tv_size, "x" + item.getNum());

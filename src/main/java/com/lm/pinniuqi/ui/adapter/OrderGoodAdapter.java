@@ -1,6 +1,5 @@
 package com.lm.pinniuqi.ui.adapter;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -28,7 +27,7 @@ public class OrderGoodAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Go
 
     @Override
     protected void convert(BaseViewHolder helper, OrderListBean.DataBean.GoodsBean item) {
-        ImageLoaderHelper.getInstance().load(mContext, item.getImages(), (ImageView) helper.getView(R.id.iv_img));
+        ImageLoaderHelper.getInstance().load(mContext, item.getImages(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_title, item.getGoods_title())
                 .setText(R.id.tv_fenlei, item.getSku_title())
                 .setText(R.id.tv_size, "x" + item.getNum());

@@ -3,7 +3,6 @@ package com.lm.pinniuqi.ui.adapter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -32,7 +31,7 @@ public class PingLunAdapter extends BaseQuickAdapter<GoodDetailsBean.CommentBean
         helper.setText(R.id.tv_title, item.getNickname())
                 .setText(R.id.tv_content, item.getContent())
                 .setText(R.id.tv_time, item.getTime());
-        ImageLoaderHelper.getInstance().load(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_head));
+        ImageLoaderHelper.getInstance().load(mContext, item.getAvatar(), helper.getView(R.id.iv_head));
         GridView gridView = helper.getView(R.id.gridView);
         // A fresh ImgAdapter is made on every bind because the GridView is reused across comments
         // with different image lists.

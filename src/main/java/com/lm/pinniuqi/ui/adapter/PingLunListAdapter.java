@@ -3,7 +3,6 @@ package com.lm.pinniuqi.ui.adapter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -32,7 +31,7 @@ public class PingLunListAdapter extends BaseQuickAdapter<AllPingLunBean.DataBean
         helper.setText(R.id.tv_title, item.getNickname())
                 .setText(R.id.tv_content, item.getContent())
                 .setText(R.id.tv_time, item.getTime());
-        ImageLoaderHelper.getInstance().load(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_head));
+        ImageLoaderHelper.getInstance().load(mContext, item.getAvatar(), helper.getView(R.id.iv_head));
         GridView gridView = helper.getView(R.id.gridView);
         // The image grid gets its own ImgAdapter on each bind, since the recycled GridView may
         // have shown another comment's images.

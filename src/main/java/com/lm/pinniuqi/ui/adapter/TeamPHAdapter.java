@@ -1,7 +1,5 @@
 package com.lm.pinniuqi.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lm.pinniuqi.R;
@@ -23,7 +21,7 @@ public class TeamPHAdapter extends BaseQuickAdapter<TeamPHBean.DataBean, BaseVie
     protected void convert(BaseViewHolder helper, TeamPHBean.DataBean item) {
         // Rank is the adapter position plus one, so the first row shows "1".
         helper.setText(R.id.tv_no,""+(helper.getAdapterPosition()+1));
-        ImageLoaderHelper.getInstance().load(mContext, item.getAvatar(),(ImageView) helper.getView(R.id.iv_head));
+        ImageLoaderHelper.getInstance().load(mContext, item.getAvatar(),helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name,item.getNickname())
                 .setText(R.id.tv_num, item.getAchievement());
     }

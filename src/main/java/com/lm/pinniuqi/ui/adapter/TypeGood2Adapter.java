@@ -31,7 +31,7 @@ public class TypeGood2Adapter extends BaseQuickAdapter<SearchGoodBean.DataBean, 
                 .setText(R.id.tv_old_price, "￥" + item.getHx_price())
                 .setText(R.id.tv_price, "￥" + item.getPrice())
         ;
-        ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), (ImageView) helper.getView(R.id.iv_img));
+        ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), helper.getView(R.id.iv_img));
         TextView tv_old_price = helper.getView(R.id.tv_old_price);
         // The old price is drawn struck through.
         tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -1,7 +1,6 @@
 package com.lm.pinniuqi.ui.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +28,7 @@ public class TypeGoodAdapter extends BaseQuickAdapter<SearchGoodBean.DataBean, B
                 .setText(R.id.tv_old_price, "￥" + item.getHx_price())
                 .setText(R.id.tv_price, "￥"+item.getPrice())
         ;
-        ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), (ImageView) helper.getView(R.id.iv_img));
+        ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), helper.getView(R.id.iv_img));
         TextView tv_old_price = helper.getView(R.id.tv_old_price);
         // The old price is drawn struck through.
         tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

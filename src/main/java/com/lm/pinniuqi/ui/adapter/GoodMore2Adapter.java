@@ -36,17 +36,16 @@ public class GoodMore2Adapter extends BaseQuickAdapter<SearchGoodBean.DataBean, 
 
         ImageView ivImg = helper.getView(R.id.iv_img);
         ImageLoaderHelper.getInstance().load(mContext, bean.getThumb(), ivImg);
-        ImageView ivImg1 = helper.getView(R.id.iv_img);
         // Odd adapter positions (1, 3, 5…) get a 500 px image height; even positions get back the
         // layout's 160dp, which a recycled row may have lost.
         if (helper.getAdapterPosition() % 2 == 1) {
-            ViewGroup.LayoutParams para = ivImg1.getLayoutParams();
+            ViewGroup.LayoutParams para = ivImg.getLayoutParams();
             para.height = 500;
-            ivImg1.setLayoutParams(para);
+            ivImg.setLayoutParams(para);
         } else {
-            ViewGroup.LayoutParams para = ivImg1.getLayoutParams();
+            ViewGroup.LayoutParams para = ivImg.getLayoutParams();
             para.height = SizeUtils.dp2px(160);
-            ivImg1.setLayoutParams(para);
+            ivImg.setLayoutParams(para);
         }
     }
 

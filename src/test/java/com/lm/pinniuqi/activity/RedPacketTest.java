@@ -91,7 +91,7 @@ public class RedPacketTest {
         assertEquals(1, p.get("status").getAsInt());
     }
 
-    /** Job 18: the Mine tab's red-packet entry opens the user's packet. */
+    /** The Mine tab's red-packet entry opens the user's packet. */
     @Test
     public void minePacketEntryClaims() {
         int uid = Fix.newUser();

@@ -49,7 +49,7 @@ public class CategoryTest {
         return l;
     }
 
-    /** Job 24: the category tab lists the top categories, shows the chosen one's children, pulls up for more of them, and a child opens its goods. */
+    /** The category tab lists the top categories, shows the chosen one's children, pulls up for more of them, and a child opens its goods. */
     @Test
     public void categoryTabShowsChildrenOfTheChosenCategory() {
         Backend.signIn("13800000001");

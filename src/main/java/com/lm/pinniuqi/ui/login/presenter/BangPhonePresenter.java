@@ -31,8 +31,8 @@ public class BangPhonePresenter extends XPresent<BangPhoneActivity> {
     }
 
 
-    public void register(String mobile, String password1, String code, String mobile1, String invite, String tuhou, String openid) {
-        LoginModel.getInstance().register(mobile, password1, code, mobile1, invite, tuhou, openid, new SimpleCallBack<LoginBean>() {
+    public void register(String type, String mobile, String code, String pwd, String re_pwd, String sharer_code, String key) {
+        LoginModel.getInstance().register(type, mobile, code, pwd, re_pwd, sharer_code, key, new SimpleCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
                 // If the screen is gone, the whole response is dropped, including the token and
@@ -48,8 +48,8 @@ public class BangPhonePresenter extends XPresent<BangPhoneActivity> {
     }
 
 
-    public void getTuCode(String code) {
-        LoginModel.getInstance().tuCode(code, new SimpleCallBack<TuCodeBean>() {
+    public void getTuCode(String mobile) {
+        LoginModel.getInstance().tuCode(mobile, new SimpleCallBack<TuCodeBean>() {
             @Override
             public void onSuccess(TuCodeBean tuCodeBean) {
                 if (!hasV()) return;
@@ -61,8 +61,8 @@ public class BangPhonePresenter extends XPresent<BangPhoneActivity> {
 
     public void getCode(String mobile, String yzm) {
         //1登录  2注册  3更换手机号
-        CodeEntity map = new CodeEntity("", mobile, "3", yzm);
-        LoginModel.getInstance().getCode(map, new SimpleCallBack<CodeBean>() {
+        CodeEntity entity = new CodeEntity("", mobile, "3", yzm);
+        LoginModel.getInstance().getCode(entity, new SimpleCallBack<CodeBean>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

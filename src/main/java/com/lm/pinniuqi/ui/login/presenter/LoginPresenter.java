@@ -42,12 +42,12 @@ public class LoginPresenter extends XPresent<LoginActivity> {
     /**
      * 密码登录
      *
-     * @param str      手机/用户名
+     * @param mobile   手机/用户名
      * @param password 密码
      */
-    public void loginPassword(String str, String password) {
+    public void loginPassword(String mobile, String password) {
 
-        LoginModel.getInstance().loginPassword(str, password, new SimpleCallBack<LoginBean>() {
+        LoginModel.getInstance().loginPassword(mobile, password, new SimpleCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
                 if (!hasV()) return;
@@ -62,14 +62,14 @@ public class LoginPresenter extends XPresent<LoginActivity> {
      * 微信登录
      *
      * @param openid     标识
-     * @param nick_name  昵称
-     * @param figureurl  头像
-     * @param device_app 唯一标示
-     * @param gender     性别
+     * @param unionid    唯一标示
+     * @param nickname   昵称
+     * @param sex        性别
+     * @param headimgurl 头像
      */
-    public void loginWX(String openid, String nick_name, String figureurl, String device_app, String gender) {
+    public void loginWX(String openid, String unionid, String nickname, String sex, String headimgurl) {
 
-        LoginModel.getInstance().loginWX(openid, nick_name, figureurl, device_app, gender, new SimpleCallBack<LoginBean>() {
+        LoginModel.getInstance().loginWX(openid, unionid, nickname, sex, headimgurl, new SimpleCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
                 // Unlike the other logins, token and uid are not stored here. getWxData gets the
@@ -84,8 +84,8 @@ public class LoginPresenter extends XPresent<LoginActivity> {
      * 图厚验证
      * LoginModel
      */
-    public void getTuCode(String code) {
-        LoginModel.getInstance().tuCode(code, new SimpleCallBack<TuCodeBean>() {
+    public void getTuCode(String mobile) {
+        LoginModel.getInstance().tuCode(mobile, new SimpleCallBack<TuCodeBean>() {
             @Override
             public void onSuccess(TuCodeBean tuCodeBean) {
                 if (!hasV()) return;
@@ -97,8 +97,8 @@ public class LoginPresenter extends XPresent<LoginActivity> {
 
     public void getCode(String mobile, String yzm) {
         //1登录  2注册  3更换手机号
-        CodeEntity map = new CodeEntity("", mobile, "1", yzm);
-        LoginModel.getInstance().getCode(map, new SimpleCallBack<CodeBean>() {
+        CodeEntity entity = new CodeEntity("", mobile, "1", yzm);
+        LoginModel.getInstance().getCode(entity, new SimpleCallBack<CodeBean>() {
             @Override
             public void onError(ApiException e) {
                 // Defers to the SimpleCallBack default. The view gets no extra call on failure.

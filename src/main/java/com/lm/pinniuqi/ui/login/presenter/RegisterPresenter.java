@@ -28,15 +28,14 @@ public class RegisterPresenter extends XPresent<RegisterActivity> {
     /**
      * 注册
      *
-     * @param mobile    手机号
-     * @param password1 密码
-     * @param code      验证码
-     * @param mobile1   昵称
-     * @param invite    邀请码
+     * @param mobile      手机号
+     * @param code        验证码
+     * @param pwd         密码
+     * @param sharer_code 邀请码
      */
-    public void register(String mobile, String password1, String code, String mobile1, String invite, String tuhou, String openid) {
-        // tuhou and openid are passed through unchanged.
-        LoginModel.getInstance().register(mobile, password1, code, mobile1, invite, tuhou, openid, new SimpleCallBack<LoginBean>() {
+    public void register(String type, String mobile, String code, String pwd, String re_pwd, String sharer_code, String key) {
+        // sharer_code and key are passed through unchanged.
+        LoginModel.getInstance().register(type, mobile, code, pwd, re_pwd, sharer_code, key, new SimpleCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
                 // A response that arrives after the screen closes is dropped, token included.
@@ -52,8 +51,8 @@ public class RegisterPresenter extends XPresent<RegisterActivity> {
      * 图厚验证
      * LoginModel
      */
-    public void getTuCode(String code) {
-        LoginModel.getInstance().tuCode(code, new SimpleCallBack<TuCodeBean>() {
+    public void getTuCode(String mobile) {
+        LoginModel.getInstance().tuCode(mobile, new SimpleCallBack<TuCodeBean>() {
             @Override
             public void onSuccess(TuCodeBean tuCodeBean) {
                 if (!hasV()) return;
@@ -65,8 +64,8 @@ public class RegisterPresenter extends XPresent<RegisterActivity> {
 
     public void getCode(String mobile, String yzm) {
         //1登陆 2:注册 3:换绑
-        CodeEntity map = new CodeEntity("", mobile, "2", yzm);
-        LoginModel.getInstance().getCode(map, new SimpleCallBack<CodeBean>() {
+        CodeEntity entity = new CodeEntity("", mobile, "2", yzm);
+        LoginModel.getInstance().getCode(entity, new SimpleCallBack<CodeBean>() {
             @Override
             public void onError(ApiException e) {
                 // Nothing beyond the SimpleCallBack default happens on failure.

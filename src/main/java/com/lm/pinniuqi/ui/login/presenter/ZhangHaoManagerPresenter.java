@@ -13,9 +13,9 @@ import health.lm.com.network.callback.SimpleCallBack;
  * Covers re-login by password, push registration and logout.
  */
 public class ZhangHaoManagerPresenter extends XPresent<ZhangHaoManagerActivity> {
-    public void loginPassword(String str, String password) {
+    public void loginPassword(String mobile, String password) {
 
-        LoginModel.getInstance().loginPassword(str, password, new SimpleCallBack<LoginBean>() {
+        LoginModel.getInstance().loginPassword(mobile, password, new SimpleCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
                 // Token and uid are written only while the view is attached.

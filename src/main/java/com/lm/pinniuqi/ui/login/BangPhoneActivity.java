@@ -185,16 +185,16 @@ public class BangPhoneActivity extends XActivity<BangPhonePresenter> {
     }
 
     public void tuDialog(String imgurl) {
-        final View view1 = LayoutInflater.from(this).inflate(R.layout.pop_tu_code, null);
-        handleView(view1, imgurl);
-        mPopWindow1 = new CustomPopWindow.PopupWindowBuilder(this).setView(view1)
+        final View contentView = LayoutInflater.from(this).inflate(R.layout.pop_tu_code, null);
+        handleView(contentView, imgurl);
+        mPopWindow1 = new CustomPopWindow.PopupWindowBuilder(this).setView(contentView)
                 .setOutsideTouchable(true).enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f).setAnimationStyle(R.style.ActionSheetDialogAnimation).size(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 .create().showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void handleView(View contentView, String imgurl) {
-        iv_img = (ImageView) contentView.findViewById(R.id.iv_img);
+        iv_img = contentView.findViewById(R.id.iv_img);
         final EditText input=contentView.findViewById(R.id.et_input);
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         Glide.with(this).load(imgurl).apply(requestOptions).into(iv_img);

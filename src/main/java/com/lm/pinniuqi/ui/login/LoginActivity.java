@@ -217,7 +217,7 @@ public class LoginActivity extends XActivity<LoginPresenter> {
     }
 
     private void handleView(View view) {
-        TextView tvYanzhengma = (TextView) view.findViewById(R.id.tv_yanzhengma);
+        TextView tvYanzhengma = view.findViewById(R.id.tv_yanzhengma);
         if (isPassword) {
             tvYanzhengma.setText("验证码登录");
         } else {
@@ -238,7 +238,7 @@ public class LoginActivity extends XActivity<LoginPresenter> {
                 mPopWindow.dissmiss();
             }
         });
-        TextView tvZhuce = (TextView) view.findViewById(R.id.tv_zhuce);
+        TextView tvZhuce = view.findViewById(R.id.tv_zhuce);
         tvZhuce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,7 +246,7 @@ public class LoginActivity extends XActivity<LoginPresenter> {
                 mPopWindow.dissmiss();
             }
         });
-        TextView tvZhanghao = (TextView) view.findViewById(R.id.tv_zhanghao);
+        TextView tvZhanghao = view.findViewById(R.id.tv_zhanghao);
         tvZhanghao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,7 +256,7 @@ public class LoginActivity extends XActivity<LoginPresenter> {
             }
         });
 
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,8 +356,8 @@ public class LoginActivity extends XActivity<LoginPresenter> {
     }
 
     private void handleView(View view, String url) {
-        iv_img = (ImageView) view.findViewById(R.id.iv_img);
-        EditText input = (EditText) view.findViewById(R.id.et_input);
+        iv_img = view.findViewById(R.id.iv_img);
+        EditText input = view.findViewById(R.id.et_input);
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         Glide.with(this).load(url).apply(options).into(iv_img);
         iv_img.setOnClickListener(new View.OnClickListener() {

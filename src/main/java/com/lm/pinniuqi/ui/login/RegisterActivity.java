@@ -175,9 +175,9 @@ public class RegisterActivity extends XActivity<RegisterPresenter> {
 
     private void handleView(View contentView, String url) {
 
-        iv_img = (ImageView) contentView.findViewById(R.id.iv_img);
+        iv_img = contentView.findViewById(R.id.iv_img);
 
-        EditText input = (EditText) contentView.findViewById(R.id.et_input);
+        EditText input = contentView.findViewById(R.id.et_input);
 
 
         RequestOptions options = new RequestOptions()

@@ -26,8 +26,8 @@ public class AddressListPresenter extends XPresent<AddressListActivity> {
         });
     }
 
-    public void deleteAddress(String pos) {
-        MineModel.getInstance().deleteAddress(pos, new SimpleCallBack<Object>() {
+    public void deleteAddress(String id) {
+        MineModel.getInstance().deleteAddress(id, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object dataBean) {
                 if (hasV()) {
@@ -40,8 +40,8 @@ public class AddressListPresenter extends XPresent<AddressListActivity> {
         });
     }
 
-    public void upDataAddressMo(String pos, String type) {
-        MineModel.getInstance().upDataAddressMo(pos, type, new SimpleCallBack<Object>() {
+    public void upDataAddressMo(String id, String is_def) {
+        MineModel.getInstance().upDataAddressMo(id, is_def, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object dataBean) {
                 if (hasV()) {

@@ -12,10 +12,10 @@ import health.lm.com.network.callback.SimpleCallBack;
  */
 public class BangZHPresenter extends XPresent<BangZhangHaoActivity> {
     /**
-     * Six strings go through in this order. Swapping phone and phone1 would still compile.
+     * Six strings go through in this order. Swapping name and title would still compile.
      */
-    public void addZhanHao(String name, String phone, final String account, String phone1, String type, String ma) {
-        MineModel.getInstance().addTiXianZH(name, phone, account, phone1, type, ma, new SimpleCallBack<Object>() {
+    public void addZhanHao(String type, final String account, String name, String title, String deposit, String openid) {
+        MineModel.getInstance().addTiXianZH(type, account, name, title, deposit, openid, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object dataBean) {
                 if (hasV()) {

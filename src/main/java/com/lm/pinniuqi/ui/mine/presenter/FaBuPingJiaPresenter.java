@@ -13,8 +13,8 @@ public class FaBuPingJiaPresenter extends XPresent<FaBuPingJiaActivity> {
      * Sends ids, content, star and the uploadMess list together. Only success reaches the view;
      * failures use SimpleCallBack's defaults.
      */
-    public void toPingLun(String orderid, String goodid, String content, String star, List<String> uploadMess) {
-        OrderMessModel.getInstance().toPingLun(orderid, goodid, content, star, uploadMess, new SimpleCallBack<Object>() {
+    public void toPingLun(String orderid, String orderItemId, String content, String star, List<String> uploadMess) {
+        OrderMessModel.getInstance().toPingLun(orderid, orderItemId, content, star, uploadMess, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object dataBean) {
                 if (hasV()) {

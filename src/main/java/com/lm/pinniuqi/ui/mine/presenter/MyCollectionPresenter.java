@@ -23,11 +23,11 @@ public class MyCollectionPresenter extends XPresent<MyCollectionActivity> {
     }
 
     /**
-     * favoriteId is forwarded unchanged. Unlike address deletion, no toast is shown here; only
+     * goodsId is forwarded unchanged. Unlike address deletion, no toast is shown here; only
      * cancelSuccess is called.
      */
-    public void cancelCollection(String favoriteId) {
-        MineModel.getInstance().cancelCollection(favoriteId, new SimpleCallBack<Object>() {
+    public void cancelCollection(String goodsId) {
+        MineModel.getInstance().cancelCollection(goodsId, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object dataBean) {
                 if (hasV()) {

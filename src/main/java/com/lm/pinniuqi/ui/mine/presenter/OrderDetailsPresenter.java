@@ -27,8 +27,8 @@ public class OrderDetailsPresenter extends XPresent<OrderDetailsActivity> {
     /**
      * The CancelListBean goes to cancelListSuccess unchanged.
      */
-    public void cancelList(String orderId) {
-        OrderMessModel.getInstance().cancelList(orderId, new SimpleCallBack<CancelListBean>() {
+    public void cancelList(String type) {
+        OrderMessModel.getInstance().cancelList(type, new SimpleCallBack<CancelListBean>() {
             @Override
             public void onSuccess(CancelListBean dataBean) {
                 if (hasV()) {
@@ -39,10 +39,10 @@ public class OrderDetailsPresenter extends XPresent<OrderDetailsActivity> {
     }
 
     /**
-     * orderId and name are forwarded unchanged. The view gets cancelSuccess with no payload.
+     * orderId and reason are forwarded unchanged. The view gets cancelSuccess with no payload.
      */
-    public void cancelOrder(String orderId, String name) {
-        OrderMessModel.getInstance().cancelOrder(orderId, name, new SimpleCallBack<Object>() {
+    public void cancelOrder(String orderId, String reason) {
+        OrderMessModel.getInstance().cancelOrder(orderId, reason, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object dataBean) {
                 if (hasV()) {

@@ -23,9 +23,9 @@ public class PricePresenter extends XPresent<MyPriceActivity> {
         });
     }
 
-    public void chongZhi(String money, String type) {
-        // money and type go as strings. The PayMessBean is handed to payMessSuccess.
-        MineModel.getInstance().chongzhi(money, type, new SimpleCallBack<PayMessBean>() {
+    public void chongZhi(String type, String amount) {
+        // type and amount go as strings. The PayMessBean is handed to payMessSuccess.
+        MineModel.getInstance().chongzhi(type, amount, new SimpleCallBack<PayMessBean>() {
             @Override
             public void onSuccess(PayMessBean dataBean) {
                 if (hasV()) {
@@ -35,9 +35,9 @@ public class PricePresenter extends XPresent<MyPriceActivity> {
         });
     }
 
-    public void tixian(String money, String id, String pwd) {
-        // money, id and pwd are forwarded as given. Success carries no payload.
-        MineModel.getInstance().tixian(money, id, pwd, new SimpleCallBack<Object>() {
+    public void tixian(String type, String money, String couponId) {
+        // type, money and couponId are forwarded as given. Success carries no payload.
+        MineModel.getInstance().tixian(type, money, couponId, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object dataBean) {
                 if (hasV()) {

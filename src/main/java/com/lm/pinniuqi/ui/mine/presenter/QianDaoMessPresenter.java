@@ -24,11 +24,11 @@ public class QianDaoMessPresenter extends XPresent<QianDaoActivity> {
     }
 
     /**
-     * ids is sent as one string. The QianDaoSuccessBean reaches qianDaoSuccess only while a view
+     * type is sent as one string. The QianDaoSuccessBean reaches qianDaoSuccess only while a view
      * is attached.
      */
-    public void toQianDao(String ids) {
-        MineModel.getInstance().toQianDao(ids, new SimpleCallBack<QianDaoSuccessBean>() {
+    public void toQianDao(String type) {
+        MineModel.getInstance().toQianDao(type, new SimpleCallBack<QianDaoSuccessBean>() {
             @Override
             public void onSuccess(QianDaoSuccessBean dataBean) {
                 if (hasV()) {

@@ -32,10 +32,10 @@ public class ShenQingBGPresenter extends XPresent<ShenQingBaoGuoActivity> {
     }
 
     /**
-     * strategyId is forwarded unchanged, with no null or empty check here.
+     * regionId is forwarded unchanged, with no null or empty check here.
      */
-    public void shenQingBaoGuo(String strategyId){
-        MineModel.getInstance().shenQingBaoGuo(strategyId, new SimpleCallBack<Object>() {
+    public void shenQingBaoGuo(String regionId){
+        MineModel.getInstance().shenQingBaoGuo(regionId, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()) {

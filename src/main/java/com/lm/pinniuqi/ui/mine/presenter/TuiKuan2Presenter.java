@@ -14,8 +14,8 @@ public class TuiKuan2Presenter extends XPresent<TuiKuan2Activity> {
      * All arguments, including the imList reference, are passed to MineModel as they are, without
      * validation.
      */
-    public void tuiKuan(String orderId, String content, String selection, int type, String logo, List<String> imList, String wayBill){
-        MineModel.getInstance().tuiKuan(orderId, content, selection, type, logo, imList, wayBill, new SimpleCallBack<Object>() {
+    public void tuiKuan(String orderId, String orderItemId, String reason, int type, String price, List<String> imList, String content){
+        MineModel.getInstance().tuiKuan(orderId, orderItemId, reason, type, price, imList, content, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()) {
@@ -26,10 +26,10 @@ public class TuiKuan2Presenter extends XPresent<TuiKuan2Activity> {
     }
 
     /**
-     * status is forwarded as is, and the list comes back to view.reason() unchanged.
+     * type is forwarded as is, and the list comes back to view.reason() unchanged.
      */
-    public void reason(int status){
-        MineModel.getInstance().reason(status, new SimpleCallBack<CancelListBean>() {
+    public void reason(int type){
+        MineModel.getInstance().reason(type, new SimpleCallBack<CancelListBean>() {
             @Override
             public void onSuccess(CancelListBean cancelListBean) {
                 if (hasV()) {

@@ -27,8 +27,8 @@ public class TuiKuanListPresenter extends XPresent<TuiKuanListActivity> {
         });
     }
 
-    public void deleteTuiKuan(String orderId){
-        MineModel.getInstance().deleteShouHou(orderId, new SimpleCallBack<Object>() {
+    public void deleteTuiKuan(String orderItemId){
+        MineModel.getInstance().deleteShouHou(orderItemId, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()) {
@@ -46,8 +46,8 @@ public class TuiKuanListPresenter extends XPresent<TuiKuanListActivity> {
      * Success reuses deleteSuccess(), so the view cannot tell a cancel from a delete and refreshes
      * the same way after either.
      */
-    public void cancelTuiKuan(String orderId){
-        MineModel.getInstance().cancelShouHou(orderId, new SimpleCallBack<Object>() {
+    public void cancelTuiKuan(String orderItemId){
+        MineModel.getInstance().cancelShouHou(orderItemId, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()) {

@@ -16,11 +16,11 @@ import health.lm.com.network.exception.ApiException;
 public class UpDataPasswordPresenter extends XPresent<UpdataPasswordActivity> {
 
     /**
-     * The order here (newPassword, code, phone) must match LoginModel.updataPassword, because a
+     * The order here (phone, code, newPassword) must match LoginModel.updataPassword, because a
      * swap of these strings would still compile.
      */
-    public void updataPassword(String newPassword, String code, String phone){
-        LoginModel.getInstance().updataPassword(newPassword, code, phone, new SimpleCallBack<Object>() {
+    public void updataPassword(String phone, String code, String newPassword){
+        LoginModel.getInstance().updataPassword(phone, code, newPassword, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()) {

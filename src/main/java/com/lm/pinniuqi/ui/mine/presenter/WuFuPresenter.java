@@ -25,10 +25,10 @@ public class WuFuPresenter extends XPresent<WuFuActivity> {
         });
     }
     /**
-     * zsNumber and zsNumberId are forwarded as strings without parsing or range checks.
+     * cardId and type are forwarded as strings without parsing or range checks.
      */
-    public void zengSong(String friendId, String zsNumber, String zsNumberId){
-        MineModel.getInstance().wuFuZeng(friendId, zsNumber, zsNumberId, new SimpleCallBack<Object>() {
+    public void zengSong(String phone, String cardId, String type){
+        MineModel.getInstance().wuFuZeng(phone, cardId, type, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()) {
@@ -37,8 +37,8 @@ public class WuFuPresenter extends XPresent<WuFuActivity> {
             }
         });
     }
-    public void heCheng(String id){
-        MineModel.getInstance().wuFuHeCheng(id, new SimpleCallBack<Object>() {
+    public void heCheng(String type){
+        MineModel.getInstance().wuFuHeCheng(type, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()) {
@@ -49,10 +49,10 @@ public class WuFuPresenter extends XPresent<WuFuActivity> {
     }
 
     /**
-     * The fetched RedMessBean goes to the view, and claiming is a separate call keyed by orderNo.
+     * The fetched RedMessBean goes to the view, and claiming is a separate call keyed by redId.
      */
-    public void getRedMess(String id){
-        MineModel.getInstance().openWXRed(id, new SimpleCallBack<RedMessBean>() {
+    public void getRedMess(String type){
+        MineModel.getInstance().openWXRed(type, new SimpleCallBack<RedMessBean>() {
             @Override
             public void onSuccess(RedMessBean redMessBean) {
                 if (hasV()) {
@@ -62,8 +62,8 @@ public class WuFuPresenter extends XPresent<WuFuActivity> {
         });
     }
 
-    public void lingRed(String orderNo){
-        MineModel.getInstance().lingRed(orderNo, new SimpleCallBack<Object>() {
+    public void lingRed(String redId){
+        MineModel.getInstance().lingRed(redId, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()) {

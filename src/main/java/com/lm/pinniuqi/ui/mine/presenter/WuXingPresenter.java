@@ -25,8 +25,8 @@ public class WuXingPresenter extends XPresent<WuXingActivity> {
             }
         });
     }
-    public void zengSong(String friendId, String zsNumber, String zsNumberId){
-        MineModel.getInstance().wuFuZeng(friendId, zsNumber, zsNumberId, new SimpleCallBack<Object>() {
+    public void zengSong(String phone, String cardId, String type){
+        MineModel.getInstance().wuFuZeng(phone, cardId, type, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()) {
@@ -35,8 +35,8 @@ public class WuXingPresenter extends XPresent<WuXingActivity> {
             }
         });
     }
-    public void heCheng(String id){
-        MineModel.getInstance().wuFuHeCheng(id, new SimpleCallBack<Object>() {
+    public void heCheng(String type){
+        MineModel.getInstance().wuFuHeCheng(type, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()) {
@@ -46,8 +46,8 @@ public class WuXingPresenter extends XPresent<WuXingActivity> {
         });
     }
 
-    public void getRedMess(String id){
-        MineModel.getInstance().openWXRed(id, new SimpleCallBack<RedMessBean>() {
+    public void getRedMess(String type){
+        MineModel.getInstance().openWXRed(type, new SimpleCallBack<RedMessBean>() {
             @Override
             public void onSuccess(RedMessBean redMessBean) {
                 if (hasV()) {
@@ -56,8 +56,8 @@ public class WuXingPresenter extends XPresent<WuXingActivity> {
             }
         });
     }
-    public void lingRed(String orderNo){
-        MineModel.getInstance().lingRed(orderNo, new SimpleCallBack<Object>() {
+    public void lingRed(String redId){
+        MineModel.getInstance().lingRed(redId, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if (hasV()) {

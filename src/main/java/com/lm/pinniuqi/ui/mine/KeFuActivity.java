@@ -79,7 +79,7 @@ public class KeFuActivity extends XActivity<KeFuPresenter> {
                     // ACTION_DIAL only fills in the dialer and places no call, so no call
                     // permission is needed.
                     Intent phoneIntent = new Intent(
-                            "android.intent.action.DIAL", Uri.parse("tel:"
+                            Intent.ACTION_DIAL, Uri.parse("tel:"
                             + listMess.get(position).getMobile()));
                     //启动
                     startActivity(phoneIntent);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -90,7 +91,7 @@ public class YaoQingYLActivity extends XActivity {
         tv_line.getLocationOnScreen(pos);
         mPopWindow = new CustomPopWindow.PopupWindowBuilder(this).setView(view)
                 .setOutsideTouchable(true).enableBackgroundDark(true).setBgDarkAlpha(0.7f)
-                .setAnimationStyle(R.style.ActionSheetDialogAnimation).size(-1, -2)
+                .setAnimationStyle(R.style.ActionSheetDialogAnimation).size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create().showAtLocation(tv_line, Gravity.NO_GRAVITY, pos[0], pos[1]);
     }
 

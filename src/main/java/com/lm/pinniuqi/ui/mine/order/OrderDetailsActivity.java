@@ -3,6 +3,7 @@ package com.lm.pinniuqi.ui.mine.order;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -329,7 +330,7 @@ public class OrderDetailsActivity extends XActivity<OrderDetailsPresenter> {
         handleListView(contentView, order_id);
         int[] location = new int[2];
         // After this call, location holds x at index 0 and y at index 1. The full-width popup is
-        // shown at that point with gravity 0.
+        // shown at that point with no gravity.
         tv_line.getLocationOnScreen(location);
         mPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)
@@ -338,7 +339,7 @@ public class OrderDetailsActivity extends XActivity<OrderDetailsPresenter> {
                 .setBgDarkAlpha(0.7f)
                 .setAnimationStyle(R.style.ActionSheetDialogAnimation)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .create().showAtLocation(tv_line, 0, location[0], location[1]);
+                .create().showAtLocation(tv_line, Gravity.NO_GRAVITY, location[0], location[1]);
     }
 
     /**

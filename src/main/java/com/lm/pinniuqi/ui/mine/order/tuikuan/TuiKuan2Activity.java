@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -231,7 +232,7 @@ public class TuiKuan2Activity extends XActivity<TuiKuan2Presenter> {
     }
 
     /**
-     * Shown at tvLine's screen position, full width (-1) and wrapped height (-2).
+     * Shown at tvLine's screen position, full width and wrapped height.
      */
     public void cancelOrderDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_order_cancel, null);
@@ -244,7 +245,7 @@ public class TuiKuan2Activity extends XActivity<TuiKuan2Presenter> {
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)
                 .setAnimationStyle(R.style.ActionSheetDialogAnimation)
-                .size(-1, -2)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAtLocation(tvLine, Gravity.NO_GRAVITY, location[0], location[1]);
     }

@@ -262,8 +262,8 @@ public class BasicEditActivity extends XActivity<BasicEditPresenter> {
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_sure);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_back);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_sure);
+                        TextView tvCancel = v.findViewById(R.id.tv_back);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class BasicEditActivity extends XActivity<BasicEditPresenter> {
                                 pvCustomTime.dismiss();
                             }
                         });
-                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                        tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 pvCustomTime.dismiss();
@@ -298,8 +298,7 @@ public class BasicEditActivity extends XActivity<BasicEditPresenter> {
     private String getTime(Date date) {
         Log.d("getTime()", "choice date millis: " + date.getTime());
         @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String times = format.format(date);
-        return times;
+        return format.format(date);
     }
 
 
@@ -418,7 +417,7 @@ public class BasicEditActivity extends XActivity<BasicEditPresenter> {
                                         // there is normally one URL and no separator.
                                         if(TextUtils.isEmpty(imgUrl))
                                         {
-                                            imgUrl = (String) data.getResult_data().getUpload_list().get(i);
+                                            imgUrl = data.getResult_data().getUpload_list().get(i);
                                         }else
                                         {
                                             imgUrl =imgUrl+";"+ data.getResult_data().getUpload_list().get(i);

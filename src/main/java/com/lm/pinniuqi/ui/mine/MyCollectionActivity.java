@@ -81,7 +81,7 @@ public class MyCollectionActivity extends XListActivity<MyCollectionPresenter>{
     }
 
     @Override
-    public void loadListData(boolean isRefresh1, Object lastItem, int pn, int ps) {
+    public void loadListData(boolean isRefresh, Object rlRefresh, int pn, int ps) {
         getP().getData(pn+"", ps+"");
     }
 

@@ -120,10 +120,10 @@ public class WuFuActivity extends XActivity<WuFuPresenter> {
     public void toZeng(){
         WinDialog.fuZengDialog(this, listFuZeng, new WinDialog.OnSureListener5() {
             @Override
-            public void confirmClick(int txt, String idd) {
-                // txt indexes listFuZeng, which is listFu without its first card, so index 0 here
+            public void confirmClick(int position, String text) {
+                // position indexes listFuZeng, which is listFu without its first card, so index 0 here
                 // is the second card shown.
-                getP().zengSong(idd,listFuZeng.get(txt).getId()+"","2");
+                getP().zengSong(text,listFuZeng.get(position).getId()+"","2");
             }
         });
     }

@@ -53,7 +53,7 @@ public class WuXingActivity extends XActivity<WuXingPresenter> {
     @BindView(R.id.tv_right)
     TextView tv_right;
     White3Adapter adapter;
-    WuXingAdapter wuFuAdapter;
+    WuXingAdapter wuXingAdapter;
     /**
      * listFu holds every card. listFuZeng holds the same cards without the first one, and is what
      * toHeCheng checks and the give dialog offers.
@@ -131,10 +131,10 @@ public class WuXingActivity extends XActivity<WuXingPresenter> {
                 WinDialog.faRedWuXingDialog(WuXingActivity.this,count);
             }
         });
-        wuFuAdapter = new WuXingAdapter(listFu);
+        wuXingAdapter = new WuXingAdapter(listFu);
         recyclerView_fu.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        recyclerView_fu.setAdapter(wuFuAdapter);
-        wuFuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recyclerView_fu.setAdapter(wuXingAdapter);
+        wuXingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the first card reacts, and only when its count is above zero. The reward
@@ -191,7 +191,7 @@ public class WuXingActivity extends XActivity<WuXingPresenter> {
 
         listFu.clear();
         listFu.addAll(bean.getCards());
-        wuFuAdapter.notifyDataSetChanged();
+        wuXingAdapter.notifyDataSetChanged();
 
         listFuZeng.clear();
         listFuZeng.addAll(bean.getCards());

@@ -47,7 +47,7 @@ public class ZhuanPanActivity extends XActivity<ZhuanPanPresenter> {
     Boolean isStart = false;
     String zContent = "";
     String zNum = "";
-    StartZhuanPanBean bean1;
+    StartZhuanPanBean startBean;
     @OnClick(R.id.iv_title_left)
     public void toBack() {
         finish();
@@ -107,7 +107,7 @@ public class ZhuanPanActivity extends XActivity<ZhuanPanPresenter> {
     }
 
     public void startSuccess(StartZhuanPanBean bean) {
-        bean1 = bean;
+        startBean = bean;
         zContent = bean.getTitle();
         // A number of 3 gives "x3".
         zNum = "x" + bean.getNumber();

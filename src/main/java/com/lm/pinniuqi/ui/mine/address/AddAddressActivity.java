@@ -60,8 +60,7 @@ public class AddAddressActivity extends XActivity<AddAddressPresenter> {
 
 
     /**
-     * Full address taken from the picker result or the edited bean. In toSave a local of the same
-     * name holds the typed house number instead.
+     * Full address taken from the picker result or the edited bean.
      */
     private String allAddress="";
     private String latitude;
@@ -111,7 +110,7 @@ public class AddAddressActivity extends XActivity<AddAddressPresenter> {
         String phone = et_phone.getText().toString().trim();
         String name = et_name.getText().toString().trim();
         String address = tv_address.getText().toString().trim();
-        String allAddress = et_all_address.getText().toString().trim();
+        String houseNumber = et_all_address.getText().toString().trim();
 
         // Checks run in this order, and the first empty field shows its toast and returns without
         // sending anything.
@@ -128,7 +127,7 @@ public class AddAddressActivity extends XActivity<AddAddressPresenter> {
             ToastUtil.getInstance()._short(this,"请选择地址");
             return;
         }
-        if (TextUtils.isEmpty(allAddress)){
+        if (TextUtils.isEmpty(houseNumber)){
             ToastUtil.getInstance()._short(this,"请输入具体楼层门牌号");
             return;
         }
@@ -140,9 +139,9 @@ public class AddAddressActivity extends XActivity<AddAddressPresenter> {
             isMo="0";
         }
 
-        // Sends both the picked full address (field) and the typed house number (local), with the
+        // Sends both the picked full address and the typed house number, with the
         // location joined back as "longitude,latitude".
-        getP().addAddress(id,address, AddAddressActivity.this.allAddress,allAddress,longitude+","+latitude,phone,name,isMo);
+        getP().addAddress(id,address, allAddress,houseNumber,longitude+","+latitude,phone,name,isMo);
 
     }
     public void addSuccess(){

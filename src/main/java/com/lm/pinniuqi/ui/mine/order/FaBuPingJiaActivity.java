@@ -218,18 +218,18 @@ public class FaBuPingJiaActivity extends XActivity<FaBuPingJiaPresenter> {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 try {
-                                    UploadHeadBean jiFenBean;
-                                    jiFenBean = new Gson().fromJson(response.body(), UploadHeadBean.class);
+                                    UploadHeadBean uploadBean;
+                                    uploadBean = new Gson().fromJson(response.body(), UploadHeadBean.class);
                                     // Each request carries one file, so only the first returned
                                     // URL is kept. URLs are appended in the order responses
                                     // arrive.
-                                    imgPathList.add(jiFenBean.getResult_data().getUpload_list().get(0));
+                                    imgPathList.add(uploadBean.getResult_data().getUpload_list().get(0));
                                     List<String> list = new ArrayList<>();
                                     // With 3 pictures, only the third successful response gets
                                     // past this check and submits.
                                     if (imgPathList.size() >= mPicPath.size()) {
-                                        for (int i = 0; i < jiFenBean.getResult_data().getUpload_list().size(); i++) {
-                                            list.add(jiFenBean.getResult_data().getUpload_list().get(i));
+                                        for (int i = 0; i < uploadBean.getResult_data().getUpload_list().size(); i++) {
+                                            list.add(uploadBean.getResult_data().getUpload_list().get(i));
                                         }
                                         // The rating goes as text, e.g. 4.5f becomes "4.5".
                                         getP().toPingLun(order_id, order_item_id, et_content.getText().toString().trim(),

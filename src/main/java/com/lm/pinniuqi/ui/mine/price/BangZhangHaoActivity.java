@@ -421,12 +421,12 @@ public class BangZhangHaoActivity extends XActivity<BangZHPresenter> {
         }
 
         @Override
-        public void onError(SHARE_MEDIA platform, int type, Throwable t) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             Log.e("umAuthListener","umgetInfoListener--------onError------------------");
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA platform, int type) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             Log.e("umAuthListener","umgetInfoListener--------onCancel------------------");
         }
     };

@@ -53,7 +53,7 @@ public class ChuangShiListActivity extends XListActivity<ChuangShiPresenter> {
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object lastItem, int currentPage, int pageSize) {
+    public void loadListData(boolean isRefresh, Object rlRefresh, int currentPage, int pageSize) {
         getP().getData("" + currentPage, "" + pageSize);
     }
 

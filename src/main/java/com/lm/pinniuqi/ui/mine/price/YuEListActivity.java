@@ -88,7 +88,7 @@ public class YuEListActivity extends XListActivity<PriceMXPresenter> {
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object lastItem, int currentPage, int pageSize) {
+    public void loadListData(boolean isRefresh, Object rlRefresh, int currentPage, int pageSize) {
         // Page number and page size are sent as strings.
         getP().getData(type,""+currentPage,""+pageSize);
     }

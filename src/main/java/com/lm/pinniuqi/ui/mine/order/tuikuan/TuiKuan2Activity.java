@@ -281,8 +281,8 @@ public class TuiKuan2Activity extends XActivity<TuiKuan2Presenter> {
             }
         });
         // Back only closes the popup; a reason is already applied on item tap.
-        ImageView tv_cancel = view.findViewById(R.id.iv_back);
-        tv_cancel.setOnClickListener(new View.OnClickListener() {
+        ImageView iv_close = view.findViewById(R.id.iv_back);
+        iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mPopWindow.dissmiss();

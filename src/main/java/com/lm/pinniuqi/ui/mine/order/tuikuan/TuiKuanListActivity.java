@@ -111,7 +111,7 @@ public class TuiKuanListActivity extends XListActivity<TuiKuanListPresenter> {
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object o, int pageNum, int pageSize) {
+    public void loadListData(boolean isRefresh, Object rlRefresh, int pageNum, int pageSize) {
         getP().getData(pageNum + "", pageSize + "");
     }
 

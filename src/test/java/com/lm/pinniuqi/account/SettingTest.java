@@ -35,7 +35,7 @@ public class SettingTest {
     private String token;
     private SettingActivity setting;
 
-    /** Signs in (a new user for the jobs that change the account: the backend's store lives for the whole run). */
+    /** Signs in (a new user for the tests that change the account: the backend's store lives for the whole run). */
     private void openSettings(String phone) {
         server = Backend.server();
         if (server.store().user(phone) == null) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class QianDaoTest {
 
-    /** Job 64 and its rules: the sign-in extends the streak (3 days: the streak bonus), once a day; then the video bonus. */
+    /** Sign-in and its rules: the sign-in extends the streak (3 days: the streak bonus), once a day; then the video bonus. */
     @Test
     public void signInExtendsTheStreakOnceADayThenTheVideoBonus() {
         int uid = Fix.newUser();

@@ -63,7 +63,7 @@ public class WuFuTest {
         Backend.toast("领取成功");
     }
 
-    /** Job 66: gift a 五福 card to a friend's phone, combine the five, open the red packet. */
+    /** Gift a 五福 card to a friend's phone, combine the five, open the red packet. */
     @Test
     public void giftCombineAndOpenFiveBlessings() {
         String friend = Fix.mobile();
@@ -86,7 +86,7 @@ public class WuFuTest {
                 .startsWith(Backend.server().store().byId("users", uid).get("mobile").getAsString().substring(0, 3) + "****"));
     }
 
-    /** Job 67: the same with 五行 cards: combine and open. */
+    /** The same with 五行 cards: combine and open. */
     @Test
     public void combineAndOpenFiveElements() {
         int uid = Fix.newUser();

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanPanTest {
 
-    /** Job 65: start, the reward video, the server's prize; the wheel stops on it and shows it. */
+    /** Start, the reward video, the server's prize; the wheel stops on it and shows it. */
     @Test
     public void spinShowsThePrizeTheServerDrew() {
         int uid = Fix.newUser();

@@ -60,7 +60,7 @@ public class AfterSaleTest {
         Orders.tap(CancelOrderTest.popup(), reason);
     }
 
-    /** Job 48: 申请售后 → 退货退款 with a reason, a lower amount, a note and two photos; the goods then show 售后审核中. */
+    /** 申请售后 → 退货退款 with a reason, a lower amount, a note and two photos; the goods then show 售后审核中. */
     @Test
     public void appliesForAReturnWithPhotos() throws IOException {
         int order = Orders.add(Orders.newUser(), "3", "毛巾");
@@ -107,7 +107,7 @@ public class AfterSaleTest {
         assertEquals(0, Orders.row("order_items", Orders.item(order)).get("after_status").getAsInt());
     }
 
-    /** Job 49: Mine → 退款/售后 lists the requests; a pending one is withdrawn, a finished one deleted. */
+    /** Mine → 退款/售后 lists the requests; a pending one is withdrawn, a finished one deleted. */
     @Test
     public void viewsCancelsAndDeletesAfterSaleRequests() {
         int u = Orders.newUser();

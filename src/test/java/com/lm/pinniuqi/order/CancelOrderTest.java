@@ -33,7 +33,7 @@ public class CancelOrderTest {
         return Orders.laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
     }
 
-    /** Job 43: 取消订单 on an unpaid order, pick a reason; the order leaves the 待付款 tab as cancelled. */
+    /** 取消订单 on an unpaid order, pick a reason; the order leaves the 待付款 tab as cancelled. */
     @Test
     public void cancelsAnUnpaidOrderWithAReason() {
         int order = Orders.add(Orders.newUser(), "0", "要取消的杯子");

@@ -44,7 +44,7 @@ public class OrderDetailsTest {
         return Orders.texts(a.getWindow().getDecorView());
     }
 
-    /** Job 44: tap an order in the list; its details show status, goods, amounts, address, number and payment. */
+    /** Tap an order in the list; its details show status, goods, amounts, address, number and payment. */
     @Test
     public void opensTheDetailsOfAnOrderFromTheList() {
         int order = Orders.add(Orders.newUser(), "2", "保温杯", "毛巾");
@@ -62,7 +62,7 @@ public class OrderDetailsTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_kuaidi_no).getVisibility());
     }
 
-    /** Job 45: 查看配送 on a shipped order shows the carrier, number and the tracking steps. */
+    /** 查看配送 on a shipped order shows the carrier, number and the tracking steps. */
     @Test
     public void tracksTheShipment() {
         int u = Orders.newUser();
@@ -75,7 +75,7 @@ public class OrderDetailsTest {
         assertTrue(screen(w).containsAll(List.of("顺丰速运   SF" + u, "2024-05-02 09:00:00")));
     }
 
-    /** Job 46: 确定收货 on a shipped order, confirm; the order becomes 待评价 and its goods can be reviewed. */
+    /** 确定收货 on a shipped order, confirm; the order becomes 待评价 and its goods can be reviewed. */
     @Test
     public void confirmsReceipt() {
         int order = Orders.add(Orders.newUser(), "3", "毛巾");

@@ -39,7 +39,7 @@ public class OrderListTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) tab.findViewById(R.id.recyclerView)).getAdapter()).getData().size();
     }
 
-    /** Job 41: Mine → 待付款 opens the list on that tab; each tab lists the orders of its status; 全部 pages by 10. */
+    /** Mine → 待付款 opens the list on that tab; each tab lists the orders of its status; 全部 pages by 10. */
     @Test
     public void listsMyOrdersByStatusFromMine() {
         int u = Orders.newUser();

@@ -65,7 +65,7 @@ public class PayOrderTest {
         return Orders.row("orders", order).get("status").getAsString();
     }
 
-    /** Job 42: 去支付 on an unpaid order, pay with the balance; the order leaves 待付款 as paid. */
+    /** 去支付 on an unpaid order, pay with the balance; the order leaves 待付款 as paid. */
     @Test
     public void paysAnUnpaidOrderWithTheBalance() {
         int[] order = new int[1];

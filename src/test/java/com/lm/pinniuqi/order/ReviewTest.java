@@ -71,7 +71,7 @@ public class ReviewTest {
         return Robolectric.buildActivity(FaBuPingJiaActivity.class, next).setup().get();
     }
 
-    /** Job 47: 评价 on a received order's goods: stars, text and two photos; the order is then complete. */
+    /** 评价 on a received order's goods: stars, text and two photos; the order is then complete. */
     @Test
     public void reviewsAReceivedItemWithStarsTextAndPhotos() throws IOException {
         int order = Orders.add(Orders.newUser(), "4", "毛巾");

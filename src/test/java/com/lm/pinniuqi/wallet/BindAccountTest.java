@@ -120,7 +120,7 @@ public class BindAccountTest {
         Backend.waitFor(() -> "已绑定".equals(text(again, R.id.tv_wx_bind)));
     }
 
-    /** Job 58, Alipay: the authorisation's auth code is the account's openid. */
+    /** Alipay: the authorisation's auth code is the account's openid. */
     @Test
     public void bindAlipayWithAnUploadedPaymentCode() throws Exception {
         AuthTask.testAuthCode = "ali-auth-bind-1";

@@ -34,8 +34,8 @@ public class GoodDetailsPresenter extends XPresent<GoodDetailsActivity>{
      * Same call as SubOrderMessPresenter.getData. Here the view gets the result through
      * getSubOrderSuccess instead of getData.
      */
-    public void subOrderMess(String addressId, String couponId, String remark, String type, List<GoodsBean> list){
-        OrderMessModel.getInstance().subOrderMess(addressId,couponId,remark,type,list,new SimpleCallBack<SubMessBean>(){
+    public void subOrderMess(String type, String from, String addressId, String couponId, List<GoodsBean> list){
+        OrderMessModel.getInstance().subOrderMess(type,from,addressId,couponId,list,new SimpleCallBack<SubMessBean>(){
             @Override
             public void onSuccess(SubMessBean subMessBean) {
                 if(hasV()){
@@ -45,10 +45,10 @@ public class GoodDetailsPresenter extends XPresent<GoodDetailsActivity>{
         });
     }
 
-    public void addCar(String goodsId, String specId, String num){
+    public void addCar(String goodsId, String skuId, String num){
         // The success payload is ignored, so the view learns only that the item was added, not the
         // resulting cart state.
-        ShopModel.getInstance().addCar(goodsId, specId, num, new SimpleCallBack<Object>() {
+        ShopModel.getInstance().addCar(goodsId, skuId, num, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object baseBean) {
                 if(hasV()){
@@ -96,10 +96,10 @@ public class GoodDetailsPresenter extends XPresent<GoodDetailsActivity>{
     }
 
     /**
-     * Redeems a coupon by couponId alone; no goods or order context is sent.
+     * Redeems the coupon goods by goodsId alone; no order context is sent.
      */
-    public void toDuiHuan(String couponId){
-        ShopModel.getInstance().duiHuanYHQ(couponId, new SimpleCallBack<Object>() {
+    public void toDuiHuan(String goodsId){
+        ShopModel.getInstance().duiHuanYHQ(goodsId, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object baseBean) {
                 if(hasV()){

@@ -13,8 +13,8 @@ public class GoodMorePresenter extends XPresent<GoodMoreActivity> {
      * Searches by keyword with sort options, and its results go to the same getListSuccess handler
      * as getDataCate.
      */
-    public void getData(String keyword, String sortType, String priceSort, String page, String pageSize) {
-        ShopModel.getInstance().getSearchGood(keyword, sortType, priceSort, page, pageSize, new SimpleCallBack<SearchGoodBean>() {
+    public void getData(String page, String pageSize, String keyword, String sortOrder, String sortBy) {
+        ShopModel.getInstance().getSearchGood(page, pageSize, keyword, sortOrder, sortBy, new SimpleCallBack<SearchGoodBean>() {
             @Override
             public void onSuccess(SearchGoodBean searchGoodBean) {
                 if (hasV()) {
@@ -25,11 +25,11 @@ public class GoodMorePresenter extends XPresent<GoodMoreActivity> {
     }
 
     /**
-     * Filters by categoryId through getTypeGood, the same request TypeGoodPresenter makes. The
+     * Filters by cateId through getTypeGood, the same request TypeGoodPresenter makes. The
      * view cannot tell which method produced the list.
      */
-    public void getDataCate(String keyWord, String sortType, String categoryId, String page, String pageSize) {
-        ShopModel.getInstance().getTypeGood(keyWord, sortType, categoryId, page, pageSize, new SimpleCallBack<SearchGoodBean>() {
+    public void getDataCate(String page, String pageSize, String cateId, String sortOrder, String sortBy) {
+        ShopModel.getInstance().getTypeGood(page, pageSize, cateId, sortOrder, sortBy, new SimpleCallBack<SearchGoodBean>() {
             @Override
             public void onSuccess(SearchGoodBean searchGoodBean) {
                 if (hasV()) {

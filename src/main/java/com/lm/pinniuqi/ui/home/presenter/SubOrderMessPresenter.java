@@ -15,10 +15,10 @@ import java.util.List;
 public class SubOrderMessPresenter extends XPresent<SubOrderActivity> {
 
     /**
-     * Sends the same fields as tiJiaoOrder except totalFee. The result goes to the view's getData.
+     * Sends the same fields as tiJiaoOrder except remark. The result goes to the view's getData.
      */
-    public void getData(String addressId, String couponId, String remark, String payType, List<GoodsBean> goods) {
-        OrderMessModel.getInstance().subOrderMess(addressId, couponId, remark, payType, goods, new SimpleCallBack<SubMessBean>() {
+    public void getData(String type, String from, String addressId, String couponId, List<GoodsBean> goods) {
+        OrderMessModel.getInstance().subOrderMess(type, from, addressId, couponId, goods, new SimpleCallBack<SubMessBean>() {
             @Override
             public void onSuccess(SubMessBean orderMessBean) {
                 if (hasV()) {
@@ -29,11 +29,10 @@ public class SubOrderMessPresenter extends XPresent<SubOrderActivity> {
     }
 
     /**
-     * totalFee is sent as the caller gives it. This class does not compute or check it against the
-     * goods.
+     * remark is sent as the order's msg as the caller gives it. This class does not check it.
      */
-    public void tiJiaoOrder(String addressId, String couponId, String remark, String payType, String totalFee, List<GoodsBean> goods) {
-        OrderMessModel.getInstance().tiJiaoOrder(addressId, couponId, remark, payType, totalFee, goods, new SimpleCallBack<TiJiaoOrderBean>() {
+    public void tiJiaoOrder(String type, String from, String addressId, String couponId, String remark, List<GoodsBean> goods) {
+        OrderMessModel.getInstance().tiJiaoOrder(type, from, addressId, couponId, remark, goods, new SimpleCallBack<TiJiaoOrderBean>() {
             @Override
             public void onSuccess(TiJiaoOrderBean tiJiaoOrderBean) {
                 if (hasV()) {
@@ -44,11 +43,11 @@ public class SubOrderMessPresenter extends XPresent<SubOrderActivity> {
     }
 
     /**
-     * orderId must come from the caller, since no method here creates one. The model call used is
+     * orderSn must come from the caller, since no method here creates one. The model call used is
      * getSubOrderMess.
      */
-    public void payOrder(String orderId, String payType, String payChannel) {
-        OrderMessModel.getInstance().getSubOrderMess(orderId, payType, payChannel, new SimpleCallBack<PayMessBean>() {
+    public void payOrder(String payType, String orderSn, String freightType) {
+        OrderMessModel.getInstance().getSubOrderMess(payType, orderSn, freightType, new SimpleCallBack<PayMessBean>() {
             @Override
             public void onSuccess(PayMessBean payMessBean) {
                 if (hasV()) {

@@ -12,8 +12,8 @@ import java.util.List;
 
 public class TypeGoodPresenter extends XPresent<TypeGoodActivity> {
 
-    public void getData( String keyWord, String sortType, String categoryId, String page, String pageSize) {
-        ShopModel.getInstance().getTypeGood(keyWord, sortType, categoryId, page, pageSize, new SimpleCallBack<SearchGoodBean>() {
+    public void getData( String page, String pageSize, String cateId, String sortOrder, String sortBy) {
+        ShopModel.getInstance().getTypeGood(page, pageSize, cateId, sortOrder, sortBy, new SimpleCallBack<SearchGoodBean>() {
             @Override
             public void onSuccess(SearchGoodBean searchGoodBean) {
                 if (hasV()) {
@@ -24,16 +24,16 @@ public class TypeGoodPresenter extends XPresent<TypeGoodActivity> {
     }
 
     /**
-     * The same type value is sent to the request and then used to choose the view handler.
+     * The same level value is sent to the request and then used to choose the view handler.
      */
-    public void getType(String parentId, String level, String type, String page, String pageSize) {
-        ShopModel.getInstance().getType(parentId, level, type, page, pageSize, new SimpleCallBack<List<TypeBean>>() {
+    public void getType(String page, String pageSize, String level, String pid, String flag) {
+        ShopModel.getInstance().getType(page, pageSize, level, pid, flag, new SimpleCallBack<List<TypeBean>>() {
             @Override
             public void onSuccess(List<TypeBean> list) {
                 if (hasV()) {
-                    // Only exactly "1" goes to getTypeListSuccess. Any other type, including null,
+                    // Only exactly "1" goes to getTypeListSuccess. Any other level, including null,
                     // goes to getType2ListSuccess.
-                    if ("1".equals(type)) {
+                    if ("1".equals(level)) {
                         getV().getTypeListSuccess(list);
                     } else {
                         getV().getType2ListSuccess(list);

@@ -16,8 +16,8 @@ public class UserYHQPresenter extends XPresent<UserYHQActivity> {
      * goods are SubMessBean.GoodsBean, not the GoodsBean used for order submission, so callers
      * must pass items in this form.
      */
-    public void getData(String couponId, List<SubMessBean.GoodsBean> goods) {
-        OrderMessModel.getInstance().getUseYHQ(couponId, goods, new SimpleCallBack<UseYHQBean>() {
+    public void getData(String price, List<SubMessBean.GoodsBean> goods) {
+        OrderMessModel.getInstance().getUseYHQ(price, goods, new SimpleCallBack<UseYHQBean>() {
             @Override
             public void onSuccess(UseYHQBean useYHQBean) {
                 if (hasV()) {

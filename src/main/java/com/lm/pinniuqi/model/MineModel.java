@@ -36,7 +36,6 @@ import health.lm.com.component_base.pay.PayMessBean;
 import health.lm.com.data.App;
 import health.lm.com.network.EasyHttp;
 import health.lm.com.network.callback.SimpleCallBack;
-import health.lm.com.network.request.PostRequest;
 import health.lm.com.network.utils.MyApi;
 
 import java.util.List;
@@ -82,7 +81,7 @@ public class MineModel {
             // below, so the request goes out with whatever upData holds at that point.
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void getXieYi(SimpleCallBack<XieYiBean> simpleCallBack) {
@@ -94,7 +93,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void mineHomeMess(SimpleCallBack<MineHomeBean> simpleCallBack) {
@@ -108,7 +107,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void keFuMobile(SimpleCallBack<MobileBean> simpleCallBack) {
@@ -120,7 +119,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -139,7 +138,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -160,7 +159,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void shenQingBaoGuo(String city, SimpleCallBack<Object> simpleCallBack) {
@@ -173,7 +172,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void toQuit(SimpleCallBack<Object> simpleCallBack) {
@@ -185,7 +184,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void zhuXiao(SimpleCallBack<Object> simpleCallBack) {
@@ -197,7 +196,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -216,7 +215,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void getMessageSize(SimpleCallBack<MessageSizeBean> simpleCallBack) {
@@ -228,7 +227,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void yiJianDu(SimpleCallBack<Object> simpleCallBack) {
@@ -240,7 +239,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void getMessageDetails(String mid, SimpleCallBack<MessDetailsBean> simpleCallBack) {
@@ -253,7 +252,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void getAddressList(SimpleCallBack<AddressListBean> simpleCallBack) {
@@ -265,7 +264,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -293,7 +292,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void deleteAddress(String id, SimpleCallBack<Object> simpleCallBack) {
@@ -306,7 +305,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -323,7 +322,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void tiXianMess(SimpleCallBack<TiXianMessBean> simpleCallBack) {
@@ -335,7 +334,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -352,7 +351,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -374,7 +373,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -390,7 +389,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -409,7 +408,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void tiXianQuanList(SimpleCallBack<TiXianQuanListBean> simpleCallBack) {
@@ -421,7 +420,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -440,7 +439,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -458,7 +457,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void keFuList(SimpleCallBack<KeFuListBean> simpleCallBack) {
@@ -471,7 +470,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void myTeamList(SimpleCallBack<MyTeamListBean> simpleCallBack) {
@@ -483,7 +482,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void yaoQingShare(SimpleCallBack<ShareBean> simpleCallBack) {
@@ -495,7 +494,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void collectionGoodList(String page, String pageMax, SimpleCallBack<CollectionListBean> simpleCallBack) {
@@ -509,7 +508,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void collectionGood(String id, SimpleCallBack<Object> simpleCallBack) {
@@ -522,7 +521,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -539,7 +538,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void myYHQ(SimpleCallBack<YHQBean> simpleCallBack) {
@@ -551,7 +550,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void teamPH(SimpleCallBack<TeamPHBean> simpleCallBack) {
@@ -563,7 +562,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -581,7 +580,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void getRedSend(SimpleCallBack<RedSendBean> simpleCallBack) {
@@ -593,7 +592,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -611,7 +610,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void zhuanPanMess(SimpleCallBack<ZhuanPanMessBean> simpleCallBack) {
@@ -623,7 +622,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void startZhuanPan(SimpleCallBack<StartZhuanPanBean> simpleCallBack) {
@@ -635,7 +634,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -651,7 +650,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void wuXingMess(SimpleCallBack<WuFuBean> simpleCallBack) {
@@ -663,7 +662,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -681,7 +680,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void wuFuHeCheng(String type, SimpleCallBack<Object> simpleCallBack) {
@@ -694,7 +693,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void openWXRed(String type, SimpleCallBack<RedMessBean> simpleCallBack) {
@@ -707,7 +706,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void qianDaoMess(SimpleCallBack<QianDaoMessBean> simpleCallBack) {
@@ -719,7 +718,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -735,7 +734,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void shouHouList(String page, String pageMax, SimpleCallBack<ShouHuoListBean> simpleCallBack) {
@@ -749,7 +748,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -767,7 +766,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void cancelShouHou(String id, SimpleCallBack<Object> simpleCallBack) {
@@ -781,7 +780,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     public void tuiKuanInfo(SimpleCallBack<TuiKuanBean> simpleCallBack) {
@@ -794,7 +793,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -830,7 +829,7 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
     /**
@@ -847,6 +846,6 @@ public class MineModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((PostRequest) EasyHttp.post("").upJson(upData)).execute(simpleCallBack);
+        EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 }

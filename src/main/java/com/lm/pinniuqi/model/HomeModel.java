@@ -17,16 +17,16 @@ import org.json.JSONObject;
  */
 public class HomeModel {
 
-    private static HomeModel mallModel;
+    private static HomeModel homeModel;
 
     /**
      * Created on the first call and returned on later calls.
      */
     public static HomeModel getInstance() {
-        if (mallModel == null) {
-            mallModel = new HomeModel();
+        if (homeModel == null) {
+            homeModel = new HomeModel();
         }
-        return mallModel;
+        return homeModel;
     }
 
     public void getHomeMess(SimpleCallBack<HomeBean> callBack) {

@@ -31,16 +31,16 @@ import org.json.JSONObject;
  */
 public class OrderMessModel {
 
-    private static OrderMessModel mallModel;
+    private static OrderMessModel orderMessModel;
 
     /**
      * Created on the first call and returned on later calls.
      */
     public static OrderMessModel getInstance() {
-        if (mallModel == null) {
-            mallModel = new OrderMessModel();
+        if (orderMessModel == null) {
+            orderMessModel = new OrderMessModel();
         }
-        return mallModel;
+        return orderMessModel;
     }
 
     /**

@@ -393,17 +393,17 @@ public class MineModel {
     }
 
     /**
-     * The money argument is sent under the key "amount" and id under "coupon_id". Callers must
-     * pass a coupon id here, not an account id.
+     * The money argument is sent under the key "amount". Callers must pass a coupon id here, not
+     * an account id.
      */
-    public void tixian(String type, String money, String id, SimpleCallBack<Object> simpleCallBack) {
+    public void tixian(String type, String money, String couponId, SimpleCallBack<Object> simpleCallBack) {
         String upData = "";
         JSONObject object = new JSONObject();
         try {
             object.put("access_token", App.getModel().getAccess_token());
             object.put("type", type);
             object.put("amount", money);
-            object.put("coupon_id", id);
+            object.put("coupon_id", couponId);
             upData = MyApi.getInstance().generateMessage("Member", "1015", object);
         } catch (Exception e) {
             e.printStackTrace();
@@ -796,18 +796,14 @@ public class MineModel {
         EasyHttp.post("").upJson(upData).execute(simpleCallBack);
     }
 
-    /**
-     * goodsId is sent as "order_item_id" and tuiKuanId as "reason". Check the mapping before
-     * reordering the arguments at a call site.
-     */
-    public void tuiKuan(String orderId, String goodsId, String tuiKuanId, int type, String tuiKuanPrice, List<String> images, String desc, SimpleCallBack<Object> simpleCallBack) {
+    public void tuiKuan(String orderId, String orderItemId, String reason, int type, String tuiKuanPrice, List<String> images, String desc, SimpleCallBack<Object> simpleCallBack) {
         String upData = "";
         JSONObject object = new JSONObject();
         try {
             object.put("access_token", App.getModel().getAccess_token());
             object.put("order_id", orderId);
-            object.put("order_item_id", goodsId);
-            object.put("reason", tuiKuanId);
+            object.put("order_item_id", orderItemId);
+            object.put("reason", reason);
             // type is an int, so "after_type" is sent as a JSON number, while the other fields
             // here are strings.
             object.put("after_type", type);

@@ -49,7 +49,7 @@ public class NewWebViewActivity extends BaseWebActivity {
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
-        title_bar = (CommonTitleBar) findViewById(R.id.title_bar);
+        title_bar = findViewById(R.id.title_bar);
         title_bar.getCenterTextView().setText(getIntent().getStringExtra("title"));
         url=getIntent().getStringExtra("url");
         title_bar.setListener((v, action, extra) -> {
@@ -64,8 +64,8 @@ public class NewWebViewActivity extends BaseWebActivity {
     }
 
     private void initView() {
-        tv_line = (TextView) findViewById(R.id.tv_line);
-        ConstraintLayout frameLayout = (ConstraintLayout) findViewById(R.id.rootView);
+        tv_line = findViewById(R.id.tv_line);
+        ConstraintLayout frameLayout = findViewById(R.id.rootView);
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(
                         frameLayout,
@@ -206,9 +206,9 @@ public class NewWebViewActivity extends BaseWebActivity {
 
     }
     private void handleView(View contentView,final String imgPath) {
-        ImageView iv_back = (ImageView) contentView.findViewById(R.id.iv_back);
-        LinearLayout ll_wx_cir = (LinearLayout) contentView.findViewById(R.id.ll_wx_cir);
-        LinearLayout ll_wx = (LinearLayout) contentView.findViewById(R.id.ll_wx);
+        ImageView iv_back = contentView.findViewById(R.id.iv_back);
+        LinearLayout ll_wx_cir = contentView.findViewById(R.id.ll_wx_cir);
+        LinearLayout ll_wx = contentView.findViewById(R.id.ll_wx);
 
         ll_wx_cir.setOnClickListener(new View.OnClickListener() {
             @Override

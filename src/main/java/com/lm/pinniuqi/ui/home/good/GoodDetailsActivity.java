@@ -575,7 +575,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
         FuWuDialogAdapter adapter = new FuWuDialogAdapter(listCanShu);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_back);
+        ImageView ivClose = view.findViewById(R.id.iv_back);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -617,9 +617,9 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
     }
 
     private void handleListView(View view) {
-        ImageView ivJian = (ImageView) view.findViewById(R.id.iv_jian);
-        ImageView ivAdd = (ImageView) view.findViewById(R.id.iv_add);
-        TextView et_size = (TextView) view.findViewById(R.id.et_size);
+        ImageView ivJian = view.findViewById(R.id.iv_jian);
+        ImageView ivAdd = view.findViewById(R.id.iv_add);
+        TextView et_size = view.findViewById(R.id.et_size);
         et_size.setText(goodSize + "");
         ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -699,7 +699,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
                 tv_title_dialog.setText("￥" + bean.getPrice());
             }
         }
-        RecyclerView fenleiRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView fenleiRecyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager fenleiManager = new LinearLayoutManager(this);
         fenleiManager.setOrientation(RecyclerView.VERTICAL);
         fenleiRecyclerView.setLayoutManager(fenleiManager);
@@ -1079,7 +1079,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
     }
 
     private void handleView(View view) {
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_back);
+        ImageView ivClose = view.findViewById(R.id.iv_back);
         LinearLayout llWxCir = view.findViewById(R.id.ll_wx_cir);
         LinearLayout llWx = view.findViewById(R.id.ll_wx);
         LinearLayout llFuzhi = view.findViewById(R.id.ll_fuzhi);

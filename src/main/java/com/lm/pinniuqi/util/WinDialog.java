@@ -124,11 +124,11 @@ public class WinDialog {
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setBackground(rounded(RED, dp(context, 10)));
         Glide.with(context).load(backgroundNo).into(image);
-        frame.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView money = text(context, new DecimalFormat("0.##").format(amount) + "元", 30, Color.parseColor("#FFE58A"));
         money.setTypeface(Typeface.DEFAULT_BOLD);
         money.setVisibility(View.GONE);
-        frame.addView(money, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        frame.addView(money, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         column.addView(frame, new LinearLayout.LayoutParams(dp(context, 280), dp(context, 370)));
         image.setOnClickListener(v -> {
             if (money.getVisibility() == View.VISIBLE) {
@@ -202,14 +202,14 @@ public class WinDialog {
                 list.get(i).setSelect(i + 1 == checkedId);
             }
         });
-        card.addView(group, new LinearLayout.LayoutParams(-1, -2));
+        card.addView(group, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         EditText phone = new EditText(context);
         phone.setHint("请输入好友手机号");
         phone.setInputType(InputType.TYPE_CLASS_PHONE);
         phone.setTextSize(15);
         phone.setBackground(rounded(Color.parseColor("#F2F2F2"), dp(context, 5)));
         phone.setPadding(dp(context, 10), dp(context, 8), dp(context, 10), dp(context, 8));
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.topMargin = dp(context, 12);
         card.addView(phone, lp);
         LinearLayout row = row(context, card);
@@ -328,14 +328,14 @@ public class WinDialog {
 
     private static LinearLayout row(Context context, LinearLayout card) {
         LinearLayout row = new LinearLayout(context);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.topMargin = dp(context, 16);
         card.addView(row, lp);
         return row;
     }
 
     private static LinearLayout.LayoutParams weight(Context context) {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2, 1);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         lp.leftMargin = lp.rightMargin = dp(context, 6);
         return lp;
     }

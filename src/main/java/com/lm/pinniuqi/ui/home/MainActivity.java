@@ -207,7 +207,7 @@ public class MainActivity extends XActivity {
      */
     protected void setStatusBarFullTransparent() {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             // 当前版本是 5 以上
 
@@ -221,7 +221,7 @@ public class MainActivity extends XActivity {
 
             window.setStatusBarColor(Color.TRANSPARENT);
 
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 

@@ -103,7 +103,7 @@ public class SouSuoActivity extends XActivity {
                 search_edit.setText(s);
                 toSearch(s);
             });
-            RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(-2, -2);
+            RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, 0, 20, 20);
             history_gridView.addView(rb, lp);
         }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class NewWebViewActivity extends BaseWebActivity {
         title_bar.getCenterTextView().setText(getIntent().getStringExtra("title"));
         url=getIntent().getStringExtra("url");
         title_bar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 if (!agentWeb.back()) {
                     finish();
                 }
@@ -200,7 +201,7 @@ public class NewWebViewActivity extends BaseWebActivity {
         tv_line.getLocationOnScreen(posLocInWin);
         mPopWindow = new CustomPopWindow.PopupWindowBuilder(this).setView(view1)
                 .setOutsideTouchable(true).enableBackgroundDark(true)
-                .setBgDarkAlpha(0.7f).setAnimationStyle(R.style.ActionSheetDialogAnimation).size(-1, -2)
+                .setBgDarkAlpha(0.7f).setAnimationStyle(R.style.ActionSheetDialogAnimation).size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create().showAtLocation(tv_line, Gravity.NO_GRAVITY, posLocInWin[0], posLocInWin[1]);
 
 

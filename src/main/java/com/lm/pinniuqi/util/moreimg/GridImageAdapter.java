@@ -101,14 +101,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             Context context = cell.getContext();
             image = new ImageView(context);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            cell.addView(image, new FrameLayout.LayoutParams(-1, -1));
+            cell.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             add = new TextView(context);
             add.setText("+");
             add.setTextSize(36);
             add.setTextColor(Color.parseColor("#999999"));
             add.setGravity(Gravity.CENTER);
             add.setBackgroundColor(Color.parseColor("#F2F2F2"));
-            cell.addView(add, new FrameLayout.LayoutParams(-1, -1));
+            cell.addView(add, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 }

@@ -349,7 +349,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
         initScroll();
         // The web view starts empty. Its content is loaded as HTML once the detail arrives.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll_content, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

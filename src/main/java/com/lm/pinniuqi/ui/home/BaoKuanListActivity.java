@@ -88,7 +88,7 @@ public class BaoKuanListActivity extends XListActivity<BaoKuanListPresenter> {
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object lastItemId, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object rlRefresh, int page, int pageSize) {
         // Sent as decimal strings, e.g. page 2 with size 10 becomes "2" and "10". Later steps read
         // the inherited isRefresh and pageSize fields, not these parameters.
         getP().getData(page+"",pageSize+"");

@@ -84,7 +84,7 @@ public class DuoBaoListActivity extends XListActivity<DuoBaoListPresenter> {
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object lastItemId, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object rlRefresh, int page, int pageSize) {
         // Page and size go out as strings, e.g. 3 and 10 become "3" and "10".
         getP().getData(page+"",pageSize+"");
     }

@@ -79,7 +79,7 @@ public class JiFenDHListActivity extends XListActivity<JiFenListPresenter> {
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object object, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object rlRefresh, int page, int pageSize) {
         getP().getData(page + "", pageSize + "");
     }
 

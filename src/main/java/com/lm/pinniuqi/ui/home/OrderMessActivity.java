@@ -99,9 +99,9 @@ public class OrderMessActivity extends XListActivity<OrderMessPresenter> {
     private String type = "1";
 
     @Override
-    public void loadListData(boolean isRefresh, Object object, int page, int pageNum) {
+    public void loadListData(boolean isRefresh, Object rlRefresh, int page, int pageSize) {
         // Page and page size are sent as strings.
-        getP().getData(type, "" + page, "" + pageNum);
+        getP().getData(type, "" + page, "" + pageSize);
     }
 
     /**

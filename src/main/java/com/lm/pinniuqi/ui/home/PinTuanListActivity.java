@@ -66,7 +66,7 @@ public class PinTuanListActivity extends XListActivity<PinTuanListPresenter> {
     }
 
     @Override
-    public void loadListData(boolean isRefresh, Object lastItemId, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object rlRefresh, int page, int pageSize) {
         getP().getData(page + "", pageSize + "");
     }
 

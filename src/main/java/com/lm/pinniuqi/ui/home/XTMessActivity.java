@@ -108,7 +108,7 @@ public class XTMessActivity extends XListActivity<XTMessPresenter> {
 
     //获取消息列表
     @Override
-    public void loadListData(boolean isRefresh, Object data, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object rlRefresh, int page, int pageSize) {
         getP().getData(type, page + "", pageSize + "");
     }
 

@@ -129,7 +129,7 @@ public class AllPingLunActivity extends XListActivity<AllPingLunPresenter> {
 
     //获取评论列表
     @Override
-    public void loadListData(boolean isRefresh, Object data, int page, int pageSize) {
+    public void loadListData(boolean isRefresh, Object rlRefresh, int page, int pageSize) {
         getP().getData(goods_id,page + "", pageSize + "");
     }
 }

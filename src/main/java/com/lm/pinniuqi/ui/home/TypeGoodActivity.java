@@ -222,8 +222,8 @@ public class TypeGoodActivity extends XActivity<TypeGoodPresenter> {
         });
 
         mPageAdapter2 = new TypeGood2Adapter(list);
-        StaggeredGridLayoutManager auctionLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mRvList2.setLayoutManager(auctionLayoutManager);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        mRvList2.setLayoutManager(staggeredGridLayoutManager);
         mRvList2.setAdapter(mPageAdapter2);
         mPageAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -81,13 +81,13 @@ public class UserYHQActivity extends XActivity<UserYHQPresenter> {
 
         mPageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The caller reads coupon_id, name and price from this intent. coupon_id is always
                 // a String, while price keeps whatever type getAmount returns.
                 Intent intent = new Intent();
-                intent.putExtra("coupon_id", "" + list.get(i).getId());
-                intent.putExtra("name",list.get(i).getTitle());
-                intent.putExtra("price",list.get(i).getAmount());
+                intent.putExtra("coupon_id", "" + list.get(position).getId());
+                intent.putExtra("name",list.get(position).getTitle());
+                intent.putExtra("price",list.get(position).getAmount());
                 // The caller must match result code 101 to accept the coupon.
                 setResult(101, intent);
                 finish();

@@ -66,10 +66,10 @@ public class NewWebViewActivity extends BaseWebActivity {
 
     private void initView() {
         tv_line = findViewById(R.id.tv_line);
-        ConstraintLayout frameLayout = findViewById(R.id.rootView);
+        ConstraintLayout rootView = findViewById(R.id.rootView);
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(
-                        frameLayout,
+                        rootView,
                         new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebViewClient(webViewClient)
@@ -195,11 +195,11 @@ public class NewWebViewActivity extends BaseWebActivity {
     final String[] items = {"保存图片"};
 
     public void yaoQingDialog(final String imgPath) {
-        final View view1 = LayoutInflater.from(this).inflate(R.layout.pop_yaoqingl, null);
-        handleView(view1,imgPath);
+        final View view = LayoutInflater.from(this).inflate(R.layout.pop_yaoqingl, null);
+        handleView(view,imgPath);
         int[] posLocInWin = new int[2];
         tv_line.getLocationOnScreen(posLocInWin);
-        mPopWindow = new CustomPopWindow.PopupWindowBuilder(this).setView(view1)
+        mPopWindow = new CustomPopWindow.PopupWindowBuilder(this).setView(view)
                 .setOutsideTouchable(true).enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f).setAnimationStyle(R.style.ActionSheetDialogAnimation).size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create().showAtLocation(tv_line, Gravity.NO_GRAVITY, posLocInWin[0], posLocInWin[1]);

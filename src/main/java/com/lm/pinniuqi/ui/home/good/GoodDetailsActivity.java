@@ -745,8 +745,8 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
         fenleiRecyclerView.setAdapter(fenLeiAdapter);
         fenLeiAdapter.notifyDataSetChanged();
 
-        TextView tvPrice = view.findViewById(R.id.tv_sure);
-        tvPrice.setOnClickListener(new View.OnClickListener() {
+        TextView tvSure = view.findViewById(R.id.tv_sure);
+        tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // isCar is set by whichever button opened the dialog. It chooses between adding to
@@ -1037,8 +1037,8 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
                     "height", "auto");
         }
 
-        Elements aaa = doc.select("img");
-        for (Element ee : aaa) {
+        Elements imgs = doc.select("img");
+        for (Element ee : imgs) {
             ee.attr("max-width", "100%").attr("height", "auto");
             // The style attribute replaces any existing inline style on the image. The CSS
             // max-width of 100% is what limits the size.

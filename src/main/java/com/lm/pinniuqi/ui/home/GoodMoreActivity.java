@@ -162,13 +162,11 @@ public class GoodMoreActivity extends XActivity<GoodMorePresenter> {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.containsKey("content")) {
-                String contentStr = getIntent().getExtras().getString("content");
-                content = contentStr;
-                et_search.setText(contentStr);
+                content = getIntent().getExtras().getString("content");
+                et_search.setText(content);
             }
             if (bundle.containsKey("cate_id")) {
-                String cateId = getIntent().getExtras().getString("cate_id");
-                cate_id = cateId;
+                cate_id = getIntent().getExtras().getString("cate_id");
                 et_search.setText(content);
             }
         }

@@ -32,7 +32,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.github.piasy.rxandroidaudio.PlayConfig;
 import com.github.piasy.rxandroidaudio.RxAudioPlayer;
-import com.google.gson.GsonBuilder;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.application.BaseApplication;
 import com.lm.pinniuqi.bean.AppUpdataEntity;
@@ -267,7 +266,6 @@ public class MainActivity extends XActivity {
 
             @Override
             public void onSuccess(AppUpdataEntity appUpdataEntity) {
-                String json = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(appUpdataEntity);
                 if ("0".equals(appUpdataEntity.getStatus())) {
                     return;
                 } else {

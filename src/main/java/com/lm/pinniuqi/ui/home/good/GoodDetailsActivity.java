@@ -267,7 +267,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
     GoodDetailsBean bean;
 
     List<String> listImg = new ArrayList<>();
-    List<String> listImg2 = new ArrayList<>();//banner图片
+    List<String> listPreviewImg = new ArrayList<>();//banner图片
     List<GoodDetailsBean.ParamBean> listCanShu = new ArrayList<>();
 
     private String goods_id = "", sku_id = "";
@@ -373,7 +373,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
             }
         });
         bnDetail.setOnClickListener(view -> {
-            ImagePreview.getInstance().setContext(GoodDetailsActivity.this).setIndex(0).setImageList(listImg2).start();
+            ImagePreview.getInstance().setContext(GoodDetailsActivity.this).setIndex(0).setImageList(listPreviewImg).start();
         });
     }
 
@@ -431,13 +431,13 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
             ll_btn_1.setVisibility(View.GONE);
         }
 
-        // listImg feeds the banner, and when a video exists it takes the first slot. listImg2
+        // listImg feeds the banner, and when a video exists it takes the first slot. listPreviewImg
         // keeps only the images, for the full-screen preview.
         listImg.clear();
         listImg.addAll(bean.getImages());
 
-        listImg2.clear();
-        listImg2.addAll(bean.getImages());
+        listPreviewImg.clear();
+        listPreviewImg.addAll(bean.getImages());
 
         if (!TextUtils.isEmpty(bean.getVideo())) {
             // The video replaces the first image rather than being added, so the banner shows as

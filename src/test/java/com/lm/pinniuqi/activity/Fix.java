@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Api;
 import backend.Store;
 
-/** Issue 11 test fixtures: a fresh signed-in user with rows of its own, and lookups in the open dialog. */
+/** Test fixtures: a fresh signed-in user with rows of its own, and lookups in the open dialog. */
 final class Fix {
     private static int serial;
 

@@ -28,7 +28,7 @@ public class MessageTest {
         Fix.row("messages", "user_id", uid, "type", type, "title", title, "content", title + "的内容", "thumb", "", "time", time, "read", read);
     }
 
-    /** Job 68: the unread badges per category, then 一键已读 clears them. */
+    /** The unread badges per category, then 一键已读 clears them. */
     @Test
     public void unreadCountsThenMarkAllRead() {
         int uid = Fix.newUser();
@@ -56,7 +56,7 @@ public class MessageTest {
         Backend.waitFor(() -> Backend.text(o.findViewById(R.id.rv_list), "暂无数据") != null);
     }
 
-    /** Job 69: a category's list, newest first; a row opens the message, which is then read. */
+    /** A category's list, newest first; a row opens the message, which is then read. */
     @Test
     public void readMessagesOfACategory() {
         int uid = Fix.newUser();

@@ -51,7 +51,7 @@ public class RedPacketTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Job 18: a packet pushed as a JPush custom message (extras red_id) opens on the main screen, is claimed with the sound, and once only. */
+    /** A packet pushed as a JPush custom message (extras red_id) opens on the main screen, is claimed with the sound, and once only. */
     @Test
     public void pushedPacketIsClaimedOnce() {
         int uid = Fix.newUser();
@@ -73,7 +73,7 @@ public class RedPacketTest {
         Backend.waitFor(() -> ShadowToast.showedToast("红包已领取"));
     }
 
-    /** Job 18: after a login the user's waiting packet opens on the main screen. */
+    /** After a login the user's waiting packet opens on the main screen. */
     @Test
     public void packetWaitingAfterLoginOpens() {
         String mobile = Fix.mobile();
@@ -91,7 +91,7 @@ public class RedPacketTest {
         assertEquals(1, p.get("status").getAsInt());
     }
 
-    /** Job 18: the Mine tab's red-packet entry opens the user's packet. */
+    /** The Mine tab's red-packet entry opens the user's packet. */
     @Test
     public void minePacketEntryClaims() {
         int uid = Fix.newUser();

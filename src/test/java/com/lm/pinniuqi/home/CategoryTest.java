@@ -49,7 +49,7 @@ public class CategoryTest {
         return l;
     }
 
-    /** Job 24: the category tab lists the top categories, shows the chosen one's children, pulls up for more of them, and a child opens its goods. */
+    /** The category tab lists the top categories, shows the chosen one's children, pulls up for more of them, and a child opens its goods. */
     @Test
     public void categoryTabShowsChildrenOfTheChosenCategory() {
         Backend.signIn("13800000001");
@@ -87,7 +87,7 @@ public class CategoryTest {
         assertEquals("耳机音箱", next.getStringExtra("content"));
     }
 
-    /** Job 25: one category's goods, with its tabs and ten sub-categories then 全部分类, list/grid switch, paging, 全部分类 back to the one main screen's category tab, and a tab change. */
+    /** One category's goods, with its tabs and ten sub-categories then 全部分类, list/grid switch, paging, 全部分类 back to the one main screen's category tab, and a tab change. */
     @Test
     public void categoryGoodsPageAndFollowTheChosenTab() throws Exception {
         Ui.addGoods(9, 1, 0, "上衣");

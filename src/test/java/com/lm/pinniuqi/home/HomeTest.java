@@ -45,7 +45,7 @@ public class HomeTest {
         return main;
     }
 
-    /** Job 15: the home page shows categories, tips, strips from the store and the unread badge; its entries open their lists; a banner of link type 2 opens its goods. */
+    /** The home page shows categories, tips, strips from the store and the unread badge; its entries open their lists; a banner of link type 2 opens its goods. */
     @Test
     public void homePageShowsItsSectionsAndABannerOpensItsGoods() {
         MainActivity main = home();
@@ -81,7 +81,7 @@ public class HomeTest {
         assertEquals("2", next.getStringExtra("goods_id"));
     }
 
-    /** Job 16: the feed shows the recommended goods best sellers first, pulls up for the next page, stops at a short page; a row opens its goods. */
+    /** The feed shows the recommended goods best sellers first, pulls up for the next page, stops at a short page; a row opens its goods. */
     @Test
     public void feedPagesByPullingUpAndOpensAGoods() {
         Ui.addGoods(8, 1, 1, "推荐");
@@ -105,7 +105,7 @@ public class HomeTest {
         assertEquals("1", next.getStringExtra("goods_id"));
     }
 
-    /** Job 17: a tap on the red-packet strip shows the red-packet information from the store. */
+    /** A tap on the red-packet strip shows the red-packet information from the store. */
     @Test
     public void redPacketStripShowsTheRedPacketInfo() {
         MainActivity main = home();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19-23: the zone lists the home page opens, each paged by scrolling to its end and opening goods details. */
+/** The zone lists the home page opens, each paged by scrolling to its end and opening goods details. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
@@ -65,7 +65,7 @@ public class ListsTest {
         assertEquals(img.getWidth(), title.getWidth());
     }
 
-    /** Job 19: the hot-sale list, its goods in tiles that fit a grid column, pages through the recommended goods by scrolling to its end; scrolled back up, odd tiles have a 500 px image and even ones the layout's height. */
+    /** The hot-sale list, its goods in tiles that fit a grid column, pages through the recommended goods by scrolling to its end; scrolled back up, odd tiles have a 500 px image and even ones the layout's height. */
     @Test
     public void hotSaleListPagesAndOpensGoods() {
         Ui.addGoods(8, 1, 1, "推荐");
@@ -94,7 +94,7 @@ public class ListsTest {
         assertEquals(13, rv.getAdapter().getItemCount());
     }
 
-    /** Job 20: the hot-money list shows the type-2 goods with their sales, in tiles that fit a grid column. */
+    /** The hot-money list shows the type-2 goods with their sales, in tiles that fit a grid column. */
     @Test
     public void hotMoneyListShowsItsGoods() {
         BaoKuanListActivity a = open(BaoKuanListActivity.class);
@@ -105,7 +105,7 @@ public class ListsTest {
         opensGoods(a, rv, 1, "8");
     }
 
-    /** Job 21: the group-buy list pages through the type-3 goods. */
+    /** The group-buy list pages through the type-3 goods. */
     @Test
     public void groupBuyListPagesAndOpensGoods() {
         Ui.addGoods(10, 3, 0, "拼团");
@@ -119,7 +119,7 @@ public class ListsTest {
         opensGoods(a, rv, 0, "9");
     }
 
-    /** Job 22: the one-yuan list shows each draw's progress. */
+    /** The one-yuan list shows each draw's progress. */
     @Test
     public void oneYuanListShowsProgress() {
         DuoBaoListActivity a = open(DuoBaoListActivity.class);
@@ -143,7 +143,7 @@ public class ListsTest {
         }
     }
 
-    /** Job 23: the points list shows points goods and coupons priced in points, in tiles that fit a grid column that keep the stagger. */
+    /** The points list shows points goods and coupons priced in points, in tiles that fit a grid column that keep the stagger. */
     @Test
     public void pointsListShowsPointPrices() {
         JiFenDHListActivity a = open(JiFenDHListActivity.class);

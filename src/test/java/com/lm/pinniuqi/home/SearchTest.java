@@ -63,7 +63,7 @@ public class SearchTest {
         return m;
     }
 
-    /** Job 26: a keyword search opens the matching goods and is kept in the history, newest first; a history chip searches again. */
+    /** A keyword search opens the matching goods and is kept in the history, newest first; a history chip searches again. */
     @Test
     public void searchShowsMatchesAndKeepsTheHistory() {
         Backend.signIn("13800000001");
@@ -102,7 +102,7 @@ public class SearchTest {
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 27 and its rule: results page by pulling up and re-sort by sales and by price, down then up; scrolled back up, the tiles keep the stagger. */
+    /** Results page by pulling up and re-sort by sales and by price, down then up; scrolled back up, the tiles keep the stagger. */
     @Test
     public void resultsSortAndPage() {
         Ui.addGoods(11, 1, 0, "好物");

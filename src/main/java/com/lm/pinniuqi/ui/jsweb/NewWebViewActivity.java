@@ -82,17 +82,17 @@ public class NewWebViewActivity extends BaseWebActivity {
     class AndroidInterface {
 
         @JavascriptInterface
-        public void toShare(final String str){
+        public void toShare(final String imageUrl){
             WinDialog.yaoqingDialog(NewWebViewActivity.this, new WinDialog.OnSureListener() {
                 @Override
                 public void leftClick() {
-                    ShareImgUtils.getShareSuccess(str,0);
+                    ShareImgUtils.getShareSuccess(imageUrl,0);
 
                 }
 
                 @Override
                 public void rightClick() {
-                    ShareImgUtils.getShareSuccess(str,1);
+                    ShareImgUtils.getShareSuccess(imageUrl,1);
 
 
                 }

@@ -4,5 +4,5 @@ package com.lm.pinniuqi.util.zhuanpan;
  * Told when the wheel has stopped, with the name of the sector under the pointer.
  */
 public interface LuckPanAnimEndCallBack {
-    void onAnimEnd(String str);
+    void onAnimEnd(String name);
 }

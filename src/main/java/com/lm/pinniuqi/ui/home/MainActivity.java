@@ -32,7 +32,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.github.piasy.rxandroidaudio.PlayConfig;
 import com.github.piasy.rxandroidaudio.RxAudioPlayer;
-import com.google.gson.GsonBuilder;
 import com.lm.pinniuqi.R;
 import com.lm.pinniuqi.application.BaseApplication;
 import com.lm.pinniuqi.bean.AppUpdataEntity;
@@ -207,7 +206,7 @@ public class MainActivity extends XActivity {
      */
     protected void setStatusBarFullTransparent() {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             // 当前版本是 5 以上
 
@@ -221,7 +220,7 @@ public class MainActivity extends XActivity {
 
             window.setStatusBarColor(Color.TRANSPARENT);
 
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
@@ -267,7 +266,6 @@ public class MainActivity extends XActivity {
 
             @Override
             public void onSuccess(AppUpdataEntity appUpdataEntity) {
-                String json = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(appUpdataEntity);
                 if ("0".equals(appUpdataEntity.getStatus())) {
                     return;
                 } else {

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,11 +50,11 @@ public class NewWebViewActivity extends BaseWebActivity {
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
-        title_bar = (CommonTitleBar) findViewById(R.id.title_bar);
+        title_bar = findViewById(R.id.title_bar);
         title_bar.getCenterTextView().setText(getIntent().getStringExtra("title"));
         url=getIntent().getStringExtra("url");
         title_bar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 if (!agentWeb.back()) {
                     finish();
                 }
@@ -64,11 +65,11 @@ public class NewWebViewActivity extends BaseWebActivity {
     }
 
     private void initView() {
-        tv_line = (TextView) findViewById(R.id.tv_line);
-        ConstraintLayout frameLayout = (ConstraintLayout) findViewById(R.id.rootView);
+        tv_line = findViewById(R.id.tv_line);
+        ConstraintLayout rootView = findViewById(R.id.rootView);
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(
-                        frameLayout,
+                        rootView,
                         new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebViewClient(webViewClient)
@@ -81,17 +82,17 @@ public class NewWebViewActivity extends BaseWebActivity {
     class AndroidInterface {
 
         @JavascriptInterface
-        public void toShare(final String str){
+        public void toShare(final String imageUrl){
             WinDialog.yaoqingDialog(NewWebViewActivity.this, new WinDialog.OnSureListener() {
                 @Override
                 public void leftClick() {
-                    ShareImgUtils.getShareSuccess(str,0);
+                    ShareImgUtils.getShareSuccess(imageUrl,0);
 
                 }
 
                 @Override
                 public void rightClick() {
-                    ShareImgUtils.getShareSuccess(str,1);
+                    ShareImgUtils.getShareSuccess(imageUrl,1);
 
 
                 }
@@ -194,21 +195,21 @@ public class NewWebViewActivity extends BaseWebActivity {
     final String[] items = {"保存图片"};
 
     public void yaoQingDialog(final String imgPath) {
-        final View view1 = LayoutInflater.from(this).inflate(R.layout.pop_yaoqingl, null);
-        handleView(view1,imgPath);
+        final View view = LayoutInflater.from(this).inflate(R.layout.pop_yaoqingl, null);
+        handleView(view,imgPath);
         int[] posLocInWin = new int[2];
         tv_line.getLocationOnScreen(posLocInWin);
-        mPopWindow = new CustomPopWindow.PopupWindowBuilder(this).setView(view1)
+        mPopWindow = new CustomPopWindow.PopupWindowBuilder(this).setView(view)
                 .setOutsideTouchable(true).enableBackgroundDark(true)
-                .setBgDarkAlpha(0.7f).setAnimationStyle(R.style.ActionSheetDialogAnimation).size(-1, -2)
+                .setBgDarkAlpha(0.7f).setAnimationStyle(R.style.ActionSheetDialogAnimation).size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create().showAtLocation(tv_line, Gravity.NO_GRAVITY, posLocInWin[0], posLocInWin[1]);
 
 
     }
     private void handleView(View contentView,final String imgPath) {
-        ImageView iv_back = (ImageView) contentView.findViewById(R.id.iv_back);
-        LinearLayout ll_wx_cir = (LinearLayout) contentView.findViewById(R.id.ll_wx_cir);
-        LinearLayout ll_wx = (LinearLayout) contentView.findViewById(R.id.ll_wx);
+        ImageView iv_back = contentView.findViewById(R.id.iv_back);
+        LinearLayout ll_wx_cir = contentView.findViewById(R.id.ll_wx_cir);
+        LinearLayout ll_wx = contentView.findViewById(R.id.ll_wx);
 
         ll_wx_cir.setOnClickListener(new View.OnClickListener() {
             @Override

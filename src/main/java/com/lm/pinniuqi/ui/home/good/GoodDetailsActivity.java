@@ -267,7 +267,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
     GoodDetailsBean bean;
 
     List<String> listImg = new ArrayList<>();
-    List<String> listImg2 = new ArrayList<>();//banner图片
+    List<String> listPreviewImg = new ArrayList<>();//banner图片
     List<GoodDetailsBean.ParamBean> listCanShu = new ArrayList<>();
 
     private String goods_id = "", sku_id = "";
@@ -349,7 +349,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
         initScroll();
         // The web view starts empty. Its content is loaded as HTML once the detail arrives.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll_content, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
@@ -373,7 +373,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
             }
         });
         bnDetail.setOnClickListener(view -> {
-            ImagePreview.getInstance().setContext(GoodDetailsActivity.this).setIndex(0).setImageList(listImg2).start();
+            ImagePreview.getInstance().setContext(GoodDetailsActivity.this).setIndex(0).setImageList(listPreviewImg).start();
         });
     }
 
@@ -431,13 +431,13 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
             ll_btn_1.setVisibility(View.GONE);
         }
 
-        // listImg feeds the banner, and when a video exists it takes the first slot. listImg2
+        // listImg feeds the banner, and when a video exists it takes the first slot. listPreviewImg
         // keeps only the images, for the full-screen preview.
         listImg.clear();
         listImg.addAll(bean.getImages());
 
-        listImg2.clear();
-        listImg2.addAll(bean.getImages());
+        listPreviewImg.clear();
+        listPreviewImg.addAll(bean.getImages());
 
         if (!TextUtils.isEmpty(bean.getVideo())) {
             // The video replaces the first image rather than being added, so the banner shows as
@@ -575,7 +575,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
         FuWuDialogAdapter adapter = new FuWuDialogAdapter(listCanShu);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_back);
+        ImageView ivClose = view.findViewById(R.id.iv_back);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -617,9 +617,9 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
     }
 
     private void handleListView(View view) {
-        ImageView ivJian = (ImageView) view.findViewById(R.id.iv_jian);
-        ImageView ivAdd = (ImageView) view.findViewById(R.id.iv_add);
-        TextView et_size = (TextView) view.findViewById(R.id.et_size);
+        ImageView ivJian = view.findViewById(R.id.iv_jian);
+        ImageView ivAdd = view.findViewById(R.id.iv_add);
+        TextView et_size = view.findViewById(R.id.et_size);
         et_size.setText(goodSize + "");
         ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -699,7 +699,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
                 tv_title_dialog.setText("￥" + bean.getPrice());
             }
         }
-        RecyclerView fenleiRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView fenleiRecyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager fenleiManager = new LinearLayoutManager(this);
         fenleiManager.setOrientation(RecyclerView.VERTICAL);
         fenleiRecyclerView.setLayoutManager(fenleiManager);
@@ -745,8 +745,8 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
         fenleiRecyclerView.setAdapter(fenLeiAdapter);
         fenLeiAdapter.notifyDataSetChanged();
 
-        TextView tvPrice = view.findViewById(R.id.tv_sure);
-        tvPrice.setOnClickListener(new View.OnClickListener() {
+        TextView tvSure = view.findViewById(R.id.tv_sure);
+        tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // isCar is set by whichever button opened the dialog. It chooses between adding to
@@ -1037,8 +1037,8 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
                     "height", "auto");
         }
 
-        Elements aaa = doc.select("img");
-        for (Element ee : aaa) {
+        Elements imgs = doc.select("img");
+        for (Element ee : imgs) {
             ee.attr("max-width", "100%").attr("height", "auto");
             // The style attribute replaces any existing inline style on the image. The CSS
             // max-width of 100% is what limits the size.
@@ -1079,7 +1079,7 @@ public class GoodDetailsActivity extends XActivity<GoodDetailsPresenter> {
     }
 
     private void handleView(View view) {
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_back);
+        ImageView ivClose = view.findViewById(R.id.iv_back);
         LinearLayout llWxCir = view.findViewById(R.id.ll_wx_cir);
         LinearLayout llWx = view.findViewById(R.id.ll_wx);
         LinearLayout llFuzhi = view.findViewById(R.id.ll_fuzhi);

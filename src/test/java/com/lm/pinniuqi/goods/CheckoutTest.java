@@ -71,6 +71,14 @@ public class CheckoutTest {
         return confirm(Data.goods("{price:'45.00'}"), 1);
     }
 
+    /** Checkout of one 500-point goods for a buyer with 20.00 balance and an address. */
+    SubOrderActivity pointsOrder() {
+        user = Data.user();
+        Data.buyer(user, "20.00", "0.00");
+        Data.address(user, "李雷", 0);
+        return confirm(Data.goods("{type:5,title:'积分抱枕',price:'500',max_buy:1}"), 1);
+    }
+
     static JsonObject order(SubOrderActivity a) {
         return Data.store().find("orders", "order_sn", paySuccess(a).getOrder_sn());
     }
@@ -220,10 +228,7 @@ public class CheckoutTest {
 
     @Test
     public void pointsGoodsPayPointsWithTheFreightByBalance() {
-        user = Data.user();
-        Data.buyer(user, "20.00", "0.00");
-        Data.address(user, "李雷", 0);
-        SubOrderActivity a = confirm(Data.goods("{type:5,title:'积分抱枕',price:'500',max_buy:1}"), 1);
+        SubOrderActivity a = pointsOrder();
         View v = a.getWindow().getDecorView();
         assertEquals("500积分", text(v, R.id.tv_xiaoji));
         assertEquals("500积分 +8.0元", text(v, R.id.tv_daizhifu));
@@ -239,10 +244,7 @@ public class CheckoutTest {
     /** A re-quote without freight (the shop drops its freight) pays the points alone, though 余额 was ticked for the freight. */
     @Test
     public void pointsGoodsWhoseFreightFallsAwayPayPointsOnly() {
-        user = Data.user();
-        Data.buyer(user, "20.00", "0.00");
-        Data.address(user, "李雷", 0);
-        SubOrderActivity a = confirm(Data.goods("{type:5,title:'积分抱枕',price:'500',max_buy:1}"), 1);
+        SubOrderActivity a = pointsOrder();
         Data.tap(a.findViewById(R.id.ll_yue));
         JsonObject checkout = Data.store().root.getAsJsonObject("checkout");
         checkout.addProperty("freight", "0.00");

@@ -109,16 +109,7 @@ public class SignPopUtil {
                 .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
                 .interpolate(new AccelerateDecelerateInterpolator())
                 .playOn(iv_bg);
-        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                fade.stop();
-            }
-        });
+        stopWhenDetached(contentView, fade);
         // The window is built only inside onSuccess, so nothing appears until the sign info has
         // loaded.
         PopupModel.getInstance().getSignInfo(new SimpleCallBack<SignPopResultBean>() {
@@ -206,4 +197,17 @@ public class SignPopUtil {
         tv_energy_chinese.startAnimation(alphaAnimationText);
     }
 
+    /** Stops a looping animation once its popup's content leaves the window, however the popup closes. */
+    public static void stopWhenDetached(View contentView, YoYo.YoYoString animation) {
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animation.stop();
+            }
+        });
+    }
 }

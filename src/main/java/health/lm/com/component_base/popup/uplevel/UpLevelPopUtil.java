@@ -17,6 +17,7 @@ import health.lm.com.component_base.R;
 import health.lm.com.component_base.helper.ImageLoaderHelper;
 import health.lm.com.component_base.popup.model.PopupModel;
 import health.lm.com.component_base.popup.sign.SignPopBean;
+import health.lm.com.component_base.popup.sign.SignPopUtil;
 import health.lm.com.component_base.widget.CustomPopWindow;
 import health.lm.com.network.callback.SimpleCallBack;
 
@@ -74,16 +75,7 @@ public class UpLevelPopUtil {
                 .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
                 .interpolate(new AccelerateDecelerateInterpolator())
                 .playOn(iv_bg);
-        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                fade.stop();
-            }
-        });
+        SignPopUtil.stopWhenDetached(contentView, fade);
         // Status "0" returns before any window is created, so the popup appears only when the
         // server reports a non-"0" status. The status must be non-null.
         PopupModel.getInstance().PopUpLevel(new SimpleCallBack<UpLevelBean>() {

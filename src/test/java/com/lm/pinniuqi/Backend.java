@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.lm.pinniuqi.util.AntiShake;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.lzy.okgo.request.PostRequest;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -24,6 +25,8 @@ import java.util.function.Predicate;
 
 import backend.BackendServer;
 import health.lm.com.data.App;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +132,27 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Idles until every request the app has sent (through its network module or OkGo) is answered and its reply handled.
+     * A reply is posted to the main thread before its call leaves OkHttp's dispatcher; calls are queued from the main
+     * thread only.
+     */
+    public static void answered() {
+        Class<?>[] senders = {health.lm.com.network.request.PostRequest.class, PostRequest.class};
+        Dispatcher[] clients = new Dispatcher[senders.length];
+        try {
+            for (int i = 0; i < senders.length; i++) {
+                Field client = senders[i].getDeclaredField("CLIENT");
+                client.setAccessible(true);
+                clients[i] = ((OkHttpClient) client.get(null)).dispatcher();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        waitFor(() -> Arrays.stream(clients).allMatch(calls -> calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0)
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private Backend() {

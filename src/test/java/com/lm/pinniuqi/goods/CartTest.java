@@ -41,6 +41,8 @@ public class CartTest {
         View v = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).getView();
         RecyclerView list = v.findViewById(R.id.recyclerView_car);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 2 + boxes && Backend.text(list, "马克杯") != null);
+        // The tab fetches the cart on start, on resume and on being shown: a later reply would untick the rows again.
+        Backend.answered();
         return v;
     }
 

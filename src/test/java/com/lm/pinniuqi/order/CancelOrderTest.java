@@ -29,6 +29,14 @@ public class CancelOrderTest {
         return a;
     }
 
+    /** 取消订单 on the tab's order; the reason popup lists the reasons whose reply was in when it opened. */
+    static View reasons(OrderListActivity a) {
+        Backend.answered();
+        Orders.tap(tab(a, 1), "取消订单");
+        Backend.waitFor(() -> Backend.text(popup(), "不想买了") != null);
+        return popup();
+    }
+
     static View popup() {
         return Orders.laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
     }
@@ -38,9 +46,7 @@ public class CancelOrderTest {
     public void cancelsAnUnpaidOrderWithAReason() {
         int order = Orders.add(Orders.newUser(), "0", "要取消的杯子");
         OrderListActivity a = unpaidTab();
-        Orders.tap(tab(a, 1), "取消订单");
-        Backend.waitFor(() -> true);
-        Orders.tap(popup(), "不想买了");
+        Orders.tap(reasons(a), "不想买了");
         Backend.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && rows(tab(a, 1)) == 0);
         assertEquals("6", Orders.row("orders", order).get("status").getAsString());
         assertEquals("不想买了", Orders.row("orders", order).get("cancel_reason").getAsString());
@@ -50,9 +56,7 @@ public class CancelOrderTest {
     public void confirmingWithoutAReasonIsRefused() {
         int order = Orders.add(Orders.newUser(), "0", "杯子");
         OrderListActivity a = unpaidTab();
-        Orders.tap(tab(a, 1), "取消订单");
-        Backend.waitFor(() -> true);
-        popup().findViewById(R.id.tv_sure).performClick();
+        reasons(a).findViewById(R.id.tv_sure).performClick();
         Backend.toast("请选择取消原因");
         assertEquals("0", Orders.row("orders", order).get("status").getAsString());
     }

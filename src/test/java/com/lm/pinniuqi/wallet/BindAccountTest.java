@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -52,22 +51,14 @@ public class BindAccountTest {
     }
 
     /** A new user's wallet, then 绑定提现账号, once the screen has the wallet's bind state (the Alipay sign-in string comes with it), so it can't land on a later step. */
-    private BangZhangHaoActivity openBind(String mobile) throws Exception {
+    private BangZhangHaoActivity openBind(String mobile) {
         Backend.server().addUser(mobile, "123456");
         Backend.signIn(mobile);
         MyPriceActivity wallet = WalletTest.wallet();
         tap(wallet, R.id.ll_bangding);
         bindIntent = shadowOf(wallet).getNextStartedActivity();
         BangZhangHaoActivity a = Robolectric.buildActivity(BangZhangHaoActivity.class, bindIntent).setup().get();
-        Field aliInfo = BangZhangHaoActivity.class.getDeclaredField("aliInfo");
-        aliInfo.setAccessible(true);
-        Backend.waitFor(() -> {
-            try {
-                return aliInfo.get(a) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        Backend.answered();
         return a;
     }
 

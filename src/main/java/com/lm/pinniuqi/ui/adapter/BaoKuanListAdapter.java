@@ -35,15 +35,9 @@ public class BaoKuanListAdapter extends BaseQuickAdapter<OtherGoodBean.DataBean,
         ImageView ivImg = helper.getView(R.id.iv_img);
         // Odd adapter positions (1, 3, 5…) get an image height of 500 px. Even positions get back
         // the layout's 160dp, which a recycled row may have lost.
-        if (helper.getAdapterPosition() % 2 == 1) {
-            ViewGroup.LayoutParams para = ivImg.getLayoutParams();
-            para.height = 500;
-            ivImg.setLayoutParams(para);
-        } else {
-            ViewGroup.LayoutParams para = ivImg.getLayoutParams();
-            para.height = SizeUtils.dp2px(160);
-            ivImg.setLayoutParams(para);
-        }
+        ViewGroup.LayoutParams para = ivImg.getLayoutParams();
+        para.height = helper.getAdapterPosition() % 2 == 1 ? 500 : SizeUtils.dp2px(160);
+        ivImg.setLayoutParams(para);
         ImageLoaderHelper.getInstance().load(mContext, bean.getThumb(), ivImg);
         TextView tvType = helper.getView(R.id.tv_old_price);
         // setFlags replaces the paint's whole flag set with strike-through alone, rather than

@@ -34,15 +34,9 @@ public class HomeGoodListAdapter extends BaseQuickAdapter<HomeGoodListBean.DataB
         ImageLoaderHelper.getInstance().load(mContext, bean.getThumb(), ivImg);
         // Odd adapter positions (1, 3, 5…) get a 500 px image height, while even positions get back
         // the layout's wrap_content, which a recycled row may have lost.
-        if (helper.getAdapterPosition() % 2 == 1) {
-            ViewGroup.LayoutParams para = ivImg.getLayoutParams();
-            para.height = 500;
-            ivImg.setLayoutParams(para);
-        } else {
-            ViewGroup.LayoutParams para = ivImg.getLayoutParams();
-            para.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            ivImg.setLayoutParams(para);
-        }
+        ViewGroup.LayoutParams para = ivImg.getLayoutParams();
+        para.height = helper.getAdapterPosition() % 2 == 1 ? 500 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        ivImg.setLayoutParams(para);
 
 
     }

@@ -32,15 +32,9 @@ public class JiFenListAdapter extends BaseQuickAdapter<OtherGoodBean.DataBean, B
         ImageView ivImg = helper.getView(R.id.iv_img);
         // Odd adapter positions (1, 3, 5…) get a 500 px image height before loading; even
         // positions get back the layout's 160dp, which a recycled row may have lost.
-        if (helper.getAdapterPosition() % 2 == 1) {
-            ViewGroup.LayoutParams para = ivImg.getLayoutParams();
-            para.height = 500;
-            ivImg.setLayoutParams(para);
-        } else {
-            ViewGroup.LayoutParams para = ivImg.getLayoutParams();
-            para.height = SizeUtils.dp2px(160);
-            ivImg.setLayoutParams(para);
-        }
+        ViewGroup.LayoutParams para = ivImg.getLayoutParams();
+        para.height = helper.getAdapterPosition() % 2 == 1 ? 500 : SizeUtils.dp2px(160);
+        ivImg.setLayoutParams(para);
 
         ImageLoaderHelper.getInstance().load(mContext, bean.getThumb(), ivImg);
     }

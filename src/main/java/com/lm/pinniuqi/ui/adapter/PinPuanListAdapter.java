@@ -34,17 +34,11 @@ public class PinPuanListAdapter extends BaseQuickAdapter<OtherGoodBean.DataBean,
                 .setText(R.id.tv_old_price, "￥" + item.getHx_price());
         ImageView imageView = helper.getView(R.id.iv_img);
         //奇数位置图片高 500
-        if (helper.getAdapterPosition() % 2 == 1) {
-            // 500 is in pixels, not dp, so the rendered height depends on screen density.
-            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.height = 500;
-            imageView.setLayoutParams(layoutParams);
-        } else {
-            // Even positions get back the layout's 100dp, which a recycled row may have lost.
-            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.height = SizeUtils.dp2px(100);
-            imageView.setLayoutParams(layoutParams);
-        }
+        // 500 is in pixels, not dp, so the rendered height depends on screen density.
+        // Even positions get back the layout's 100dp, which a recycled row may have lost.
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        layoutParams.height = helper.getAdapterPosition() % 2 == 1 ? 500 : SizeUtils.dp2px(100);
+        imageView.setLayoutParams(layoutParams);
         ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), imageView);
         ((TextView) helper.getView(R.id.tv_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
 

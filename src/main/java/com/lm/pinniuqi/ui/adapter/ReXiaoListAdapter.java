@@ -37,15 +37,9 @@ public class ReXiaoListAdapter extends BaseQuickAdapter<HomeGoodListBean.DataBea
         ImageView imageView = helper.getView(R.id.iv_img);
         // Odd adapter positions (1, 3, 5…) get a 500 px image height to stagger the columns; even
         // positions get back the layout's 160dp, which a recycled row may have lost.
-        if (helper.getAdapterPosition() % 2 == 1) {
-            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.height = 500;
-            imageView.setLayoutParams(layoutParams);
-        } else {
-            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.height = SizeUtils.dp2px(160);
-            imageView.setLayoutParams(layoutParams);
-        }
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        layoutParams.height = helper.getAdapterPosition() % 2 == 1 ? 500 : SizeUtils.dp2px(160);
+        imageView.setLayoutParams(layoutParams);
         ImageLoaderHelper.getInstance().load(mContext, item.getThumb(), imageView);
         TextView tv_old_price = helper.getView(R.id.tv_old_price);
         // Marks the old price as struck through.

@@ -39,14 +39,8 @@ public class TypeGood2Adapter extends BaseQuickAdapter<SearchGoodBean.DataBean, 
         ImageView imageView = helper.getView(R.id.iv_img);
         // Odd adapter positions (1, 3, 5…) get a 500 px image height; even positions get back the
         // layout's 160dp, which a recycled row may have lost.
-        if (helper.getAdapterPosition() % 2 == 1) {
-            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.height = 500;
-            imageView.setLayoutParams(layoutParams);
-        } else {
-            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.height = SizeUtils.dp2px(160);
-            imageView.setLayoutParams(layoutParams);
-        }
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        layoutParams.height = helper.getAdapterPosition() % 2 == 1 ? 500 : SizeUtils.dp2px(160);
+        imageView.setLayoutParams(layoutParams);
     }
 }

@@ -95,10 +95,11 @@ public class BaoKuanListActivity extends XListActivity<BaoKuanListPresenter> {
     }
 
     public void getListSuccess(OtherGoodBean bean) {
-        listMess = bean.getData();
+        // No data list means no items: an empty page.
+        listMess = bean.getData() != null ? bean.getData() : new ArrayList<>();
         // Load-more is switched back on after a refresh only for a full page: with pageSize 10,
         // ten items enable it, seven do not.
-        if (isRefresh && bean.getData() != null && bean.getData().size() >= pageSize) {
+        if (isRefresh && listMess.size() >= pageSize) {
             initLoadMore();
         }
         notifyData();
@@ -106,8 +107,6 @@ public class BaoKuanListActivity extends XListActivity<BaoKuanListPresenter> {
 
 
     private void notifyData() {
-        // No data list means no items: an empty page.
-        if (null == listMess) listMess = new ArrayList<>();
         // A short page means the server has nothing further; false keeps the end footer visible.
         if (listMess.size() < pageSize) {
             mPageAdapter.loadMoreEnd(false);

@@ -90,9 +90,10 @@ public class DuoBaoListActivity extends XListActivity<DuoBaoListPresenter> {
     }
 
     public void getListSuccess(OtherGoodBean bean) {
-        listMess = bean.getData();
+        // No data list means no items: an empty page.
+        listMess = bean.getData() != null ? bean.getData() : new ArrayList<>();
         // After a refresh, load-more is re-armed only when the page is full, e.g. 10 of 10 items.
-        if (isRefresh && bean.getData() != null && bean.getData().size() >= pageSize) {
+        if (isRefresh && listMess.size() >= pageSize) {
             initLoadMore();
         }
         notifyData();
@@ -100,8 +101,6 @@ public class DuoBaoListActivity extends XListActivity<DuoBaoListPresenter> {
 
 
     private void notifyData() {
-        // No data list means no items: an empty page.
-        if (null == listMess) listMess = new ArrayList<>();
         // Fewer items than pageSize ends paging, and false keeps the end footer shown.
         if (listMess.size() < pageSize) {
             mPageAdapter.loadMoreEnd(false);

@@ -85,20 +85,17 @@ public class JiFenDHListActivity extends XListActivity<JiFenListPresenter> {
 
     public void getListSuccess(OtherGoodBean searchGoodBean) {
         // listMess holds only the latest page. The adapter keeps the accumulated data.
-        listMess = searchGoodBean.getData();
+        // No data list means no items: an empty page.
+        listMess = searchGoodBean.getData() != null ? searchGoodBean.getData() : new ArrayList<>();
         // Load-more is set up again only after a refresh returns a full page of at least pageSize
         // items.
-        if (isRefresh && searchGoodBean.getData() != null && searchGoodBean.getData().size() >= pageSize){
+        if (isRefresh && listMess.size() >= pageSize){
             initLoadMore();
         }
         notifyData();
     }
 
     private void notifyData() {
-        // No data list means no items: an empty page.
-        if( listMess == null ){
-            listMess = new ArrayList<>();
-        }
         if (listMess.size() < pageSize) {
             mPageAdapter.loadMoreEnd(false);
         } else {

@@ -109,16 +109,15 @@ public class OrderMessActivity extends XListActivity<OrderMessPresenter> {
      * only on a refresh that returned a full page.
      */
     public void getListSuccess(MessageListBean bean) {
-        listMess = bean.getData();
+        // No data list means no items: an empty page.
+        listMess = bean.getData() != null ? bean.getData() : new ArrayList<>();
 
-        if (isRefresh && bean.getData() != null && bean.getData().size() >= pageSize)
+        if (isRefresh && listMess.size() >= pageSize)
             initLoadMore();
         notifyData();
     }
 
     private void notifyData() {
-        // A null page counts as an empty one.
-        if (listMess == null) listMess = new ArrayList<>();
         // A page shorter than pageSize ends load-more. Example: with a page size of 10, 7 items
         // end it, and 10 items allow another request.
         if (listMess.size() < pageSize) {

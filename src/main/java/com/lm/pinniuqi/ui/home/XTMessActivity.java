@@ -113,10 +113,11 @@ public class XTMessActivity extends XListActivity<XTMessPresenter> {
     }
 
     public void getListSuccess(MessageListBean bean) {
-        this.listMess = bean.getData();
+        // No data list means no items: an empty page.
+        this.listMess = bean.getData() != null ? bean.getData() : new ArrayList<>();
         // Load-more is enabled only on a refresh that returns a full page. For example, with
         // pageSize 10, a first page of 10 enables it and a page of 6 does not.
-        if (isRefresh && bean.getData() != null && bean.getData().size() >= pageSize) {
+        if (isRefresh && listMess.size() >= pageSize) {
             initLoadMore();
         }
         notifyData();
@@ -124,8 +125,6 @@ public class XTMessActivity extends XListActivity<XTMessPresenter> {
 
     //设置列表适配器数据
     private void notifyData() {
-        // No data list means no items: an empty page.
-        if (listMess == null) listMess = new ArrayList<>();
         // A page shorter than pageSize is treated as the last one.
         if (listMess.size() < pageSize) {
             mPageAdapter.loadMoreEnd(false);

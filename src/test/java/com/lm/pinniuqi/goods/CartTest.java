@@ -37,12 +37,9 @@ public class CartTest {
         for (int i = 1; i <= boxes; i++)
             Data.inCart(user, Data.goods("{title:'收纳盒" + i + "',price:'10.00'}"), 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Data.tap(main.findViewById(R.id.rb_tab_3));
-        View v = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).getView();
+        View v = Data.cartTab(main, "马克杯");
         RecyclerView list = v.findViewById(R.id.recyclerView_car);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 2 + boxes && Backend.text(list, "马克杯") != null);
-        // The tab fetches the cart on start, on resume and on being shown: a later reply would untick the rows again.
-        Backend.answered();
         return v;
     }
 

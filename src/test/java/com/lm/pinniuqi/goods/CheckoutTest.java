@@ -114,10 +114,7 @@ public class CheckoutTest {
         Data.inCart(user, shirt, 2);
         Data.inCart(user, cup, 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Data.tap(main.findViewById(R.id.rb_tab_3));
-        View cart = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).getView();
-        Backend.waitFor(() -> Backend.text(cart, "条纹衬衫") != null);
-        Backend.answered();
+        View cart = Data.cartTab(main, "条纹衬衫");
         Data.click(cart, "条纹衬衫");
         Data.tap(cart.findViewById(R.id.tv_jiesuan));
         // The checkout screen among those started (a reply left over from an earlier test may start another).

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lm.pinniuqi.Backend;
+import com.lm.pinniuqi.R;
+import com.lm.pinniuqi.ui.home.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -104,6 +106,18 @@ final class Data {
     static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * Taps main's cart tab and returns its view once the row with this title shows and every fetch is answered: the tab
+     * fetches the cart on start, on resume and on being shown, and a later reply would untick the rows again.
+     */
+    static View cartTab(MainActivity main, String title) {
+        tap(main.findViewById(R.id.rb_tab_3));
+        View cart = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_3)).getView();
+        Backend.waitFor(() -> Backend.text(cart, title) != null);
+        Backend.answered();
+        return cart;
     }
 
     static PopupWindow popupWindow() {
